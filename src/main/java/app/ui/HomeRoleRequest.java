@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.app.role.RoleManager;
+
+// Coroutine body that returns the request intent for the Home role when the role is available but not yet held
+public final class HomeRoleRequest extends SuspendLambdaBase implements BinaryFunction {
+    public final HomeRoleOwner homeRoleOwner;
+
+    public HomeRoleRequest(HomeRoleOwner homeRoleOwner, ContinuationHandle continuation) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+        this.homeRoleOwner = homeRoleOwner;
+    }
+
+    @Override
+    public final Object invokeBody(Object obj) {
+        // A failure result passed in is rethrown before any work is done.
+        ResultChecks.throwOnFailure(obj);
+
+        RoleManager roleManager = (RoleManager) homeRoleOwner.state.getSystemService("role");
+        // The request intent is returned only when the role exists but is not held. In every other
+        // case, including no RoleManager, the result is null.
+        if (roleManager != null &&
+                roleManager.isRoleAvailable("android.app.role.HOME") &&
+                !roleManager.isRoleHeld("android.app.role.HOME")) {
+            return roleManager.createRequestRoleIntent("android.app.role.HOME");
+        }
+        return null;
+    }
+
+    @Override
+    public final ContinuationHandle createCoroutine(ContinuationHandle continuation, Object obj) {
+        return new HomeRoleRequest(homeRoleOwner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeHandle scope = (ScopeHandle) obj;
+        // Each call builds a fresh instance bound to the given continuation and runs its body at
+        // once.
+        return ((HomeRoleRequest) createCoroutine((ContinuationHandle) obj2, scope)).invokeBody(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+public class InsetsPadding extends WindowInsetsCompatBuilder {
+    public InsetsPadding() {}
+
+    public InsetsPadding(final InsetsState insets) {
+        super(insets);
+    }
+
+    @Override
+    public void applyInsets(final int inset, final InsetValues value) {
+        // The index is mapped to an insets type and the values are converted to platform insets
+        // before being stored.
+        this.builder.setInsets(InsetsType.fromIndex(inset), value.toPlatformInsets());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members. It compiles only because EventHandler leaves nothing abstract.
+ */
+public final class NoopHandler implements EventHandler {
+}

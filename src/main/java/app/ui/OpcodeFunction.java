@@ -1,0 +1,167 @@
+package app.ui;
+
+/**
+ * Each opcode runs one step. Several steps create new OpcodeFunction instances by number, so
+ * existing opcode values must keep their meaning. Opcodes 0–24 write to p and return VoidResult;
+ * the others convert a value and return the new object.
+ */
+public final class OpcodeFunction implements ObjectFunction {
+    public final int opcode;
+
+    public OpcodeFunction(int i) {
+        this.opcode = i;
+    }
+
+    @Override
+    public final Object apply(Object p) {
+        // Passing an argument of the wrong type for the opcode throws ClassCastException at the
+        // cast.
+        int i = this.opcode;
+        VoidResult unit = VoidResult.INSTANCE;
+        // The opcode picks which step runs.
+        switch (i) {
+            case 0:
+                TextBuilder sb = (TextBuilder) p;
+                FormatOps.emitWith(sb, "Z", new OpcodeFunction(1));
+                return unit;
+            case 1:
+                TextBuilder sb2 = (TextBuilder) p;
+                TextBuilder.clear(sb2);
+                FormatOps.emit(sb2, new OpcodeFunction(2));
+                return unit;
+            case 2:
+                TextBuilder sb3 = (TextBuilder) p;
+                TextBuilder.open(sb3);
+                FormatOps.emit(sb3, new OpcodeFunction(4));
+                return unit;
+            case 3:
+                TextBuilder sb4 = (TextBuilder) p;
+                FormatOps.appendChar(sb4, ':');
+                TextBuilder.trimTrailing(sb4);
+                return unit;
+            case 4:
+                TextBuilder.trimTrailing((TextBuilder) p);
+                return unit;
+            case 5:
+                ((TextBuilder) p).append("z");
+                return unit;
+            case 6:
+                TextBuilder sb5 = (TextBuilder) p;
+                FormatOps.emitWith(sb5, "Z", new FormatFunction(28));
+                return unit;
+            case 7:
+                // Output order follows call order here: the paired steps, then a space, date, ':',
+                // time, the ":0" step, a space, and the zone steps. Reordering changes the text
+                // produced.
+                ForwardingAdapter sink = (ForwardingAdapter) p;
+                FormatOps.emitEach(
+                        sink, new ObjectFunction[]{new OpcodeFunction(16)}, new OpcodeFunction(21));
+                // This header is dispatched between the first and second pair, so it must stay in
+                // that position.
+                sink.dispatchEvent(new HeaderAction(new IntHolder(1)));
+                FormatOps.emitEach(
+                        sink, new ObjectFunction[]{new OpcodeFunction(22)}, new OpcodeFunction(23));
+                FormatOps.emitEach(
+                        sink, new ObjectFunction[]{new OpcodeFunction(24)}, new OpcodeFunction(8));
+                FormatOps.emitEach(
+                        sink, new ObjectFunction[]{new OpcodeFunction(9)}, new OpcodeFunction(10));
+                FormatOps.emitEach(
+                        sink, new ObjectFunction[]{new OpcodeFunction(11)}, new OpcodeFunction(12));
+                FormatOps.appendChar(sink, ' ');
+                DateFormatting.appendDate(sink);
+                FormatOps.appendChar(sink, ':');
+                DateFormatting.appendTime(sink);
+                FormatOps.emitWith(sink, ":0", new OpcodeFunction(17));
+                sink.append(" ");
+                FormatOps.emitEach(
+                        sink, new ObjectFunction[]{new OpcodeFunction(18), new OpcodeFunction(19)},
+                        new OpcodeFunction(20));
+                return unit;
+            case 8:
+                ForwardingAdapter sink2 = (ForwardingAdapter) p;
+                // Always uses the default zone, whatever the sink's own settings are.
+                TimeZoneHolder zone = TimeZoneHolder.DEFAULT;
+                sink2.dispatchEvent(new HeaderAction(new ZoneAction(zone)));
+                return unit;
+            case 9:
+                FormatOps.appendChar((ForwardingAdapter) p, '-');
+                return unit;
+            case 10:
+                FormatOps.appendChar((ForwardingAdapter) p, ' ');
+                return unit;
+            case 11:
+                ForwardingAdapter sink3 = (ForwardingAdapter) p;
+                sink3.dispatchEvent(new HeaderAction(new ZoneReset()));
+                return unit;
+            case 12:
+                ZoneCleaner.clean((ForwardingAdapter) p);
+                return unit;
+            case 13:
+                FormatOps.appendChar((ForwardingAdapter) p, ',');
+                return unit;
+            case 14:
+                ((ForwardingAdapter) p).append(", ");
+                return unit;
+            case 15:
+                ForwardingAdapter sink4 = (ForwardingAdapter) p;
+                LocaleValue value = (LocaleValue) LocaleRegistry.current.getValue();
+                sink4.submit(value.tag);
+                return unit;
+            case 16:
+                ForwardingAdapter it = (ForwardingAdapter) p;
+                return unit;
+            case 17:
+                ForwardingAdapter offset = (ForwardingAdapter) p;
+                FormatOps.appendChar(offset, ':');
+                DateFormatting.appendOffset(offset);
+                return unit;
+            case 18:
+                ForwardingAdapter zoneName = (ForwardingAdapter) p;
+                zoneName.append("UT");
+                return unit;
+            case 19:
+                ((ForwardingAdapter) p).append("Z");
+                return unit;
+            case 20:
+                ForwardingAdapter sb6 = (ForwardingAdapter) p;
+                FormatOps.emitWith(sb6, "GMT", new OpcodeFunction(15));
+                return unit;
+            case 21:
+                ForwardingAdapter timeFormat = (ForwardingAdapter) p;
+                TimeFormatType type = TimeFormatType.DEFAULT;
+                // The time-format header goes out before the separator pair that follows.
+                timeFormat.dispatchEvent(new HeaderAction(new TimeFormatAction(type)));
+                FormatOps.emitEach(
+                        timeFormat, new ObjectFunction[]{new OpcodeFunction(13)}, new OpcodeFunction(14));
+                return unit;
+            case 22:
+                FormatOps.appendChar((ForwardingAdapter) p, '-');
+                return unit;
+            case 23:
+                FormatOps.appendChar((ForwardingAdapter) p, ' ');
+                return unit;
+            case 24:
+                ForwardingAdapter sink5 = (ForwardingAdapter) p;
+                CookieHelper.process(sink5);
+                return unit;
+            case 25:
+                // Opcodes 25 and 26 box a float or an int into the same BoxedValue type.
+                float fieldStr = ((Float) p).floatValue();
+                return new BoxedValue(fieldStr);
+            case 26:
+                int intBits = ((Integer) p).intValue();
+                return new BoxedValue(intBits);
+            case 27:
+                BoxedValue fieldBox = (BoxedValue) p;
+                // The (int) cast narrows the stored value.
+                return Integer.valueOf((int) fieldBox.value);
+            case 28:
+                FloatBox fb = (FloatBox) p;
+                return new BoxedValue(fb.value);
+            default:
+                // Any opcode outside 0–28 ends up here and expects a BoxedValue.
+                BoxedValue floatStr = (BoxedValue) p;
+                return new FloatBox(floatStr.value);
+        }
+    }
+}

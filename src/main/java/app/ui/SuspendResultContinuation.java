@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class SuspendResultContinuation extends ContinuationBase {
+    public int label;
+
+    public final ResultSource owner;
+
+    public Object result;
+
+    public SuspendResultContinuation(ResultSource owner, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the sign bit tells owner.invoke that it is resuming this continuation rather
+        // than starting a fresh call.
+        label |= Integer.MIN_VALUE;
+        Object invoke = owner.invoke(null, this);
+        return invoke == CoroutineIntrinsics.COROUTINE_SUSPENDED ? invoke : new SuspendResult(invoke);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+/**
+ * Kind 0 unregisters a listener. Every other kind releases one reference on an AttachCounter.
+ */
+public final class ViewDetachTask implements Releasable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ViewDetachTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void release() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((ListenerHolder) target).listeners.remove((ObjectFunction) argument);
+                return;
+            default:
+                AttachCounter lifecycleDisplay = (AttachCounter) target;
+                View view = (View) argument;
+                // Each release decrements the count, and teardown runs only when the count lands
+                // exactly on 0.
+                int i = lifecycleDisplay.count - 1;
+                lifecycleDisplay.count = i;
+                // The last holder detaches the view's state.
+                if (i == 0) {
+                    WeakHashMap map = ViewCache.cache;
+                    // The delegate and the state are cleared before the attach listener is
+                    // removed.
+                    ViewOps.setDelegate(view, null);
+                    ViewStateSetter.setState(view, null);
+                    view.removeOnAttachStateChangeListener(lifecycleDisplay.listener);
+                    return;
+                }
+                return;
+        }
+    }
+}

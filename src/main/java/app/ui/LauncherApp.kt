@@ -1,0 +1,23 @@
+package app.ui
+
+import android.app.Application
+import android.content.Context
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/** The launcher's Application: starts Koin with the app's modules. */
+class LauncherApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // A host that creates the application again (Robolectric does, once a test) gets a fresh Koin.
+        stopKoin()
+        startKoin { modules(startModule(this@LauncherApp)) }
+    }
+
+    /** The services the app injects that no other module registers. */
+    private fun startModule(app: LauncherApp) = module {
+        single<Context> { app }
+        single<Application> { app }
+    }
+}

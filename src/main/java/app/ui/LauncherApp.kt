@@ -19,5 +19,13 @@ class LauncherApp : Application() {
     private fun startModule(app: LauncherApp) = module {
         single<Context> { app }
         single<Application> { app }
+        single { ProStatusController() }
+        single { RemoteConfigStore(get()) }
+        single { PromptDispatcher() }
+        // Created at the start, so its first prompts are dispatched before the home screen shows.
+        single(createdAtStart = true) {
+            OnboardingManager(AppSettings(), get(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), get<ProStatusController>(),
+                get(), null, WidgetUpdater(), Navigator(app), PromoConfig(null, null, null))
+        }
     }
 }

@@ -8,6 +8,10 @@ import bitpit.launcher.util.SwitchCaseException;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Tracks which onboarding prompts count as shown, as one bit per prompt in a long stored in
  * SharedPreferences, and builds the view for each prompt id.
@@ -65,7 +69,7 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
         this.flags = preferences.getLong("bitpit.launcher.key.ONBOARDING_FLAGS", 1550265L);
 
         // Each prompt is bound to one bit of the stored onboarding flags
-        this.prompts = CollectionHelpers.listOf(new Prompt[]{
+        this.prompts = CollectionsKt.listOf(new Prompt[]{
                 new Prompt(1L, PromptId.PRO_ONBOARDING_CALENDAR),
                 new Prompt(4L, PromptId.PRO_PROMOTION),
                 new Prompt(8L, PromptId.HIDE_APPS_ONBOARDING),
@@ -117,7 +121,7 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
 
         // Show wellbeing analytics opt-in prompt based on remote config flag
         if ((availableFlags & 0x800L) == 2048L &&
-                !Equality.areEqual(remoteFlags.get("allow_wellbeing_opt_in_prompt"), Boolean.TRUE)) {
+                !Intrinsics.areEqual(remoteFlags.get("allow_wellbeing_opt_in_prompt"), Boolean.TRUE)) {
             // A missing remote value also removes the bit, since only an exact Boolean.TRUE keeps
             // it.
             availableFlags = availableFlags & ~0x800L;
@@ -131,15 +135,15 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
             availableFlags = availableFlags & ~0x10000L;
         }
 
-        // The MIUI gesture prompt is only considered when DebugFlags.enabled is set on a Xiaomi
+        // The MIUI gesture prompt is only considered when DebugFlags.ENABLED is set on a Xiaomi
         // device.
-        if (DeviceInfo.isManufacturer("xiaomi") && DebugFlags.enabled) {
+        if (DeviceInfo.isManufacturer("xiaomi") && DebugFlags.ENABLED) {
             final String version = Build.VERSION.INCREMENTAL;
-            if (StringHelpers.contains(version, 'V')) {
-                final int index = StringHelpers.indexOf(version, '.', 0, 6);
+            if (StringUtils.contains(version, 'V')) {
+                final int index = StringUtils.indexOf(version, '.', 0, 6);
                 if (index >= 0) {
                     // Example: "V12.0.5.0.QCRMIXM"
-                    final Integer major = IntParser.parse(version.substring(1, index));
+                    final Integer major = StringsKt.toIntOrNull(version.substring(1, index));
                     // For the example, substring(1, index) yields "12", so major is 12 and bit
                     // 0x1000 is added. This relies on 'V' being the first character. A string that
                     // does not parse gives null and adds nothing.
@@ -193,7 +197,7 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
             return shouldShow(prompt.flag);
         }
 
-        CaseLogger.logMissing(promptId);
+        Logger.log(promptId);
         return false;
     }
 
@@ -249,7 +253,7 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
             return settings.notificationsEnabled;
         } else if (flag == 2048L) {
             // Show wellbeing analytics opt-in prompt based on remote config flag
-            return Equality.areEqual(remoteFlags.get("allow_wellbeing_opt_in_prompt"), Boolean.TRUE);
+            return Intrinsics.areEqual(remoteFlags.get("allow_wellbeing_opt_in_prompt"), Boolean.TRUE);
         } else {
             // Show everything else by default
             return true;
@@ -275,7 +279,7 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
             }
         }
 
-        CaseLogger.logMissing(String.valueOf(flag));
+        Logger.log(String.valueOf(flag));
         return null;
     }
 
@@ -353,7 +357,7 @@ public final class OnboardingManager implements KoinAware, PromptGate, PromptFac
         }
 
         // Only an id without a case above reaches here. It is logged and no view is built.
-        CaseLogger.logMissing(promptId);
+        Logger.log(promptId);
         return null;
     }
 

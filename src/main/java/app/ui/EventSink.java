@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Receives the app's events. */
+public interface EventSink {
+}

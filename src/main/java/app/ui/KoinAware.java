@@ -1,0 +1,6 @@
+package app.ui;
+
+/** A class that reaches the app's Koin. */
+public interface KoinAware {
+    KoinInstance getKoin();
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Updates the home screen's widgets. */
+public final class WidgetUpdater {
+}

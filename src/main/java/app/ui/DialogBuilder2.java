@@ -7,7 +7,7 @@ import bitpit.launcher.R;
 
 /**
  * Collects dialog settings before display. Most slots can be filled only once; a second setter
- * call reaches Checks.check instead of overwriting.
+ * call reaches Checks.fail instead of overwriting.
  */
 public final class DialogBuilder2 {
 
@@ -40,6 +40,7 @@ public final class DialogBuilder2 {
     public String tag;
     public boolean hasTemplate;
     public boolean hasContent;
+    public int headerIcon;
 
     /**
      * Defaults: both button tags are set, the dialog is cancelable, and all three button
@@ -91,7 +92,16 @@ public final class DialogBuilder2 {
             builder.positiveVisible = positiveVisible;
             return;
         }
-        Checks.check("Check failed.");
+        Checks.fail("Check failed.");
+    }
+
+    // The header icon above the title; flags only pick defaults for arguments that callers leave out.
+    public static void setHeaderIcon(final DialogBuilder2 builder, final int iconRes, final int flags) {
+        if (builder.headerIcon == 0) {
+            builder.headerIcon = iconRes;
+            return;
+        }
+        Checks.fail("Check failed.");
     }
 
     public static void useDefaultCancel(final DialogBuilder2 builder) {
@@ -136,10 +146,10 @@ public final class DialogBuilder2 {
                 builder.negativeVisible = false;
                 return;
             }
-            Checks.check("Check failed.");
+            Checks.fail("Check failed.");
             return;
         }
-        Checks.checkType("You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT");
+        Checks.fail("You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT");
     }
 
     public static void setDefaultCancelCallback(final DialogBuilder2 builder, final SuspendFunction2 cancelCallback) {
@@ -165,7 +175,7 @@ public final class DialogBuilder2 {
             builder.messageFlag = centerText;
             return;
         }
-        Checks.check("You already set the message; it cannot be set twice.");
+        Checks.fail("You already set the message; it cannot be set twice.");
     }
 
     public static void markHasContent(final DialogBuilder2 builder) {
@@ -235,7 +245,7 @@ public final class DialogBuilder2 {
             builder.negativeVisible = positiveVisible;
             return;
         }
-        Checks.check("Check failed.");
+        Checks.fail("Check failed.");
     }
 
     public void disableDismiss() {
@@ -248,7 +258,7 @@ public final class DialogBuilder2 {
             this.contentCallback = callback;
             return;
         }
-        Checks.check("Dialog cannot have two content views");
+        Checks.fail("Dialog cannot have two content views");
     }
 
     public final void setCancelButton(ClickListener listener) {
@@ -273,7 +283,7 @@ public final class DialogBuilder2 {
             this.title = title;
             return;
         }
-        Checks.check("You already set the title; it cannot be set twice.");
+        Checks.fail("You already set the title; it cannot be set twice.");
     }
 
     public final void setOnDismissListener(SuspendFunction2 callback) {
@@ -281,7 +291,7 @@ public final class DialogBuilder2 {
             this.dismissListener = callback;
             return;
         }
-        Checks.check("Another onDialogClosed callback was already registered");
+        Checks.fail("Another onDialogClosed callback was already registered");
     }
 
     /**
@@ -295,7 +305,7 @@ public final class DialogBuilder2 {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return;
         }
-        Checks.check("Check failed.");
+        Checks.fail("Check failed.");
     }
 
     public final void setLoadingLocationContent(ClickListener listener) {

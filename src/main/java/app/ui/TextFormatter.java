@@ -27,7 +27,7 @@ public abstract class TextFormatter {
     public static final String extractParagraphBody(Spanned feedbackLimitInfoTxt) {
         String paragraphHtml = Html.toHtml(feedbackLimitInfoTxt, 1);
         int firstLabel = StringUtils.indexOf(paragraphHtml, '>', 0, 6);
-        int secondLabel = StringUtils.indexOf(paragraphHtml, "</p", 0, false, 6);
+        int secondLabel = paragraphHtml.lastIndexOf("</p");
         return (firstLabel == -1 || secondLabel == -1) ? paragraphHtml : paragraphHtml.substring(firstLabel + 1, secondLabel);
     }
 
@@ -82,7 +82,7 @@ public abstract class TextFormatter {
             int partCount = splitParts.size();
             while (true) {
                 // Case 4 appends through linkBuilder rather than through result.
-                SpannableStringBuilder result = linkBuilder.builder;
+                SpannableStringBuilder result = linkBuilder.spannable;
                 // Example: "Hi %s, %s!" splits into "Hi ", ", " and "!" with two arguments. Every
                 // part except the last is followed by its argument.
                 if (partIndex >= partCount) {
@@ -131,8 +131,7 @@ public abstract class TextFormatter {
                             result.setSpan(new StyleSpan(1), i16, argText.length() + i16, 17);
                             break;
                         default:
-                            Unreachable.fail();
-                            return null;
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 partIndex++;

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** LaunchLinkBuilder's companion. */
+public final class LaunchLinkBuilderCompanion {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The app's purchase state. */
+public interface PurchaseStatus {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A flag of a StateBundle. */
+public final class StateFlag {
+}

@@ -3,6 +3,16 @@ package app.ui;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class CameraController implements CameraComponent {
 
     public final Context context;
@@ -12,24 +22,23 @@ public final class CameraController implements CameraComponent {
     public volatile CameraManager cameraManager;
     public volatile String cameraId;
 
-    public final MutableValue flashState;
-    public final ValueView flashController;
+    public final MutableStateFlow flashState;
+    public final StateFlow flashController;
     public final CameraCallback callback;
 
-    public CameraController(Context context, TaskScope result) {
+    public CameraController(Context context, CoroutineScope result) {
         this.context = context;
-        this.flashState = StateFactory.createState(Boolean.FALSE);
-        this.flashController = new ValueView(flashState);
+        this.flashState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.flashController = FlowKt.asStateFlow(flashState);
         this.callback = new CameraCallback(this);
-        TaskDispatcher mainDispatcher =
-                TaskDispatchers.main;
+        CoroutineDispatcher mainDispatcher =
+                Dispatchers.getMain();
         // Launched last so the setup task, which receives this, sees every field assigned.
-        Launcher.launch(
+        BuildersKt.launch(
                 result,
-                LaunchOptions.DEFAULT,
-                0,
-                new CameraSetupTask(this, null, 23),
-                2);
+                mainDispatcher,
+                CoroutineStart.DEFAULT,
+                new CameraSetupTask(this, null, 23));
     }
 
 }

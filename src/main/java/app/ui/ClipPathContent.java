@@ -18,7 +18,7 @@ public final class ClipPathContent implements PathContent, ContentGroup, KeyPath
     public boolean dirty;
     public final PathMerger merger = new PathMerger(12);
 
-    public ClipPathContent(DrawableHost drawable, ContextRegistry contextRegistry, ShapeSpec shapePath) {
+    public ClipPathContent(DrawableHost drawable, ContextRegistry contextRegistry, ShapePath shapePath) {
         this.name = shapePath.name;
         this.hidden = shapePath.hidden;
         this.drawable = drawable;

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Receives an icon that finishes loading later. */
+public interface AsyncCallback {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A camera feature of the launcher. */
+public interface CameraComponent {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Where a launcher item's icon comes from. */
+public interface ItemSource {
+}

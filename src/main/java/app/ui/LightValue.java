@@ -1,0 +1,9 @@
+package app.ui;
+
+/** The light theme's values. */
+public final class LightValue {
+    public static final LightValue INSTANCE = new LightValue();
+
+    private LightValue() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+/** An animation's shape model: its name, whether it is hidden, and its keyframed path. */
+public final class ShapePath {
+    public final String name;
+    public final boolean hidden;
+    public final ShapeKeyframes content;
+
+    public ShapePath(String name, boolean hidden, ShapeKeyframes content) {
+        this.name = name;
+        this.hidden = hidden;
+        this.content = content;
+    }
+}

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsTask extends MeasurementTask {
 
     /**
@@ -58,12 +60,12 @@ public final class AnalyticsTask extends MeasurementTask {
         switch (this.type) {
             case 0:
                 MeasurementService service = this.client.service;
-                Checks2.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
 				service.setUserProperty(this.target, this.id, new ValueWrapper(this.value), this.origin, timestamp);
                 return;
             case 1:
                 MeasurementService readService = this.client.service;
-                Checks2.checkNotNull(readService);
+                Intrinsics.checkNotNull(readService);
                 readService.getUserProperties(this.target, this.id, this.origin, (ResultCallback) this.value);
                 break;
             default:
@@ -72,7 +74,7 @@ public final class AnalyticsTask extends MeasurementTask {
                 eventTime = timestamp;
                 long elapsed = this.elapsedRealtime;
 				MeasurementService logService = this.client.service;
-				Checks2.checkNotNull(logService);
+				Intrinsics.checkNotNull(logService);
 				logService.logEventWithElapsedTime(this.target, this.id, (Bundle) this.value, this.origin, true, eventTime, elapsed);
                 break;
         }

@@ -14,7 +14,7 @@ public final class DefaultHttpCacheStrategy implements HttpCacheStrategy {
     }
 
     @Override
-    public final Object handleResponse(HttpResponse cachedResponse, HttpRequest request, HttpResponse networkResponse, RequestOptions options, CoroutineContinuation continuation) {
+    public final Object handleResponse(HttpResponse cachedResponse, HttpRequest request, HttpResponse networkResponse, RequestOptions options, kotlin.coroutines.Continuation continuation) {
         // Anything but a 304, or a 304 with no cached copy to merge into, is stored as received.
         if (networkResponse.statusCode != 304 || cachedResponse == null) {
             return new CacheWriteResult(networkResponse);
@@ -36,7 +36,7 @@ public final class DefaultHttpCacheStrategy implements HttpCacheStrategy {
             String lowerCase = name.toLowerCase(Locale.ROOT);
             mergedHeaders.put(lowerCase, new ArrayList((Collection) entry2.getValue()));
         }
-        HttpHeaders headers = new HttpHeaders(MapUtils.toReadOnlyMap(mergedHeaders));
+        HttpHeaders headers = new HttpHeaders(java.util.Collections.unmodifiableMap(mergedHeaders));
         return new CacheWriteResult(HttpResponse.copyWithDefaults(networkResponse, headers, 39));
     }
 }

@@ -23,7 +23,7 @@ public final class EntryListView extends AbstractIndexedList {
     @Override
     public final Object get(int index) {
         EntrySource entrySource = this.source;
-        IndexChecks.checkIndex(index, entrySource.size);
+        Objects.checkIndex(index, entrySource.size);
         // Keys and values are stored alternately in one array.
         Object[] entries = entrySource.elements;
         // Entry n uses slots 2n and 2n+1, e.g. index 3 reads slots 6 and 7.

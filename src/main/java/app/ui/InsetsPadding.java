@@ -3,7 +3,7 @@ package app.ui;
 public class InsetsPadding extends WindowInsetsCompatBuilder {
     public InsetsPadding() {}
 
-    public InsetsPadding(final InsetsState insets) {
+    public InsetsPadding(final InsetsSnapshot insets) {
         super(insets);
     }
 

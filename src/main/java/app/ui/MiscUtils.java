@@ -2,6 +2,8 @@ package app.ui;
 
 import java.io.InputStream;
 
+import kotlin.Result.Failure;
+
 public abstract class MiscUtils {
     /**
      * A Failure is replaced by a WrappedFailure with the same exception; any other value is
@@ -23,10 +25,10 @@ public abstract class MiscUtils {
             if (value != null) {
                 return;
             }
-            EntryChecks.fail(StringHelper.concat("null value in entry: ", key.toString(), "=null"));
+            Checks.require("null value in entry: " + key.toString() + "=null");
             return;
         }
-        EntryChecks.fail("null key in entry: null=".concat(String.valueOf(value)));
+        Checks.require("null key in entry: null=".concat(String.valueOf(value)));
     }
 
     public static final InputSource createSource(InputStream stream) {

@@ -64,6 +64,6 @@ public final class SingletonList extends BaseImmutableSet {
     @Override
     public final String toString() {
         // For example, element "a" gives "[a]".
-        return StringConcat.join("[", this.element.toString(), "]");
+        return "[" + this.element.toString() + "]";
     }
 }

@@ -6,8 +6,8 @@ public final class ThrowingHandler implements Handler {
 
   static {
     Class<HandlerTarget> type = HandlerTarget.class;
-    TypeBindings.register(TypeBindings.of(HandlerTarget.class,
-        TypeBindings.repeat(TypeBindings.of(type, new BindingOption(1)), 2)));
+    TypeSpecs.register(TypeSpecs.of(HandlerTarget.class,
+        TypeSpecs.withCount(TypeSpecs.of(type, new TypeArgument(1)), 2)));
   }
 
   /**
@@ -15,6 +15,6 @@ public final class ThrowingHandler implements Handler {
    */
   @Override
   public final void invokeOrThrow(Object key, Object value) {
-    throw CheckerFrameworkUtils.createException(key) ;
+    throw ErrorFactory.create(key) ;
   }
 }

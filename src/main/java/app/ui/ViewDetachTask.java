@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 unregisters a listener. Every other kind releases one reference on an AttachCounter.
  */
@@ -25,7 +27,7 @@ public final class ViewDetachTask implements Releasable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ListenerHolder) target).listeners.remove((ObjectFunction) argument);
+                ((ListenerHolder) target).listeners.remove((Function1) argument);
                 return;
             default:
                 AttachCounter lifecycleDisplay = (AttachCounter) target;

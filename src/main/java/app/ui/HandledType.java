@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The type that the throwing handlers register. */
+public interface HandledType {
+}

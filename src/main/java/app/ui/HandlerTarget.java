@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The type that ThrowingHandler registers. */
+public interface HandlerTarget {
+}

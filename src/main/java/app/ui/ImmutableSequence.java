@@ -1,0 +1,31 @@
+package app.ui;
+
+import java.util.AbstractList;
+import java.util.Objects;
+
+/** An immutable list of the first size slots of an array. */
+public class ImmutableSequence extends AbstractList {
+    public static final ImmutableListBuilder BUILDER = new ImmutableListBuilder();
+    public final Object[] elements;
+    public final int size;
+
+    public ImmutableSequence(Object[] elements, int size) {
+        this.elements = elements;
+        this.size = size;
+    }
+
+    public static ImmutableSequence ofArray(int size, Object[] elements) {
+        return new ImmutableSequence(elements, size);
+    }
+
+    @Override
+    public Object get(int index) {
+        Objects.checkIndex(index, size);
+        return elements[index];
+    }
+
+    @Override
+    public int size() {
+        return size;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Options for starting an operation. */
+public class LaunchOptions {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Handles an operation that is not supported. */
+public interface OperationHandler {
+    void throwUnsupported(Object bundle, Object key);
+}

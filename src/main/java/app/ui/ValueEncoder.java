@@ -1,0 +1,8 @@
+package app.ui;
+
+import java.io.IOException;
+
+/** Encodes a value into an encoder context. */
+public interface ValueEncoder {
+    void encode(Object value, Object context) throws IOException;
+}

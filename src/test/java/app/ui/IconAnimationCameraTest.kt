@@ -138,7 +138,7 @@ class IconAnimationCameraTest {
     private fun length(path: Path) = PathMeasure(path, false).length
 
     private fun clipContent(hidden: Boolean, keyframe: Path): ClipPathContent {
-        val shape = ShapePath("shape", hidden, ShapeKeyframes(listOf(keyframe)))
+        val shape = ShapeModel("shape", hidden, ShapeKeyframes(listOf(keyframe)))
         val content = ClipPathContent(DrawableHost(), ContextRegistry(), shape)
         content.setContents(arrayListOf(MergeContent("trim", 1, 0f, 0.5f), MergeContent("other", 2, 0f, 0.1f)), ArrayList<Content>())
         return content

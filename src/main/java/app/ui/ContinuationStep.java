@@ -17,7 +17,7 @@ public final class ContinuationStep extends ContinuationBase
      * @param scheduler step scheduler
      * @param callback  continuation passed to the base class
      */
-    public ContinuationStep(StepScheduler scheduler, ContinuationBase callback)
+    public ContinuationStep(StepScheduler scheduler, kotlin.coroutines.Continuation callback)
     {
         super(callback);
         this.scheduler = scheduler;

@@ -25,7 +25,7 @@ public final class GoogleSignInContinuation extends ContinuationBase {
     public int continuationFlags;
     public final AuthService authService;
 
-    public GoogleSignInContinuation(final AuthService authService, final ContinuationBase completion) {
+    public GoogleSignInContinuation(final AuthService authService, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.authService = authService;
     }

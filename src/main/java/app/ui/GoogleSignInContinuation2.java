@@ -27,7 +27,7 @@ public final class GoogleSignInContinuation2 extends ContinuationBase {
     public int counter;
     public boolean configured;
 
-    public GoogleSignInContinuation2(GoogleAuthenticator authenticator, ContinuationBase continuation) {
+    public GoogleSignInContinuation2(GoogleAuthenticator authenticator, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.authenticator = authenticator;
     }

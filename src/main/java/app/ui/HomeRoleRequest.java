@@ -2,18 +2,23 @@ package app.ui;
 
 import android.app.role.RoleManager;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine body that returns the request intent for the Home role when the role is available but not yet held
-public final class HomeRoleRequest extends SuspendLambdaBase implements BinaryFunction {
+public final class HomeRoleRequest extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final HomeRoleOwner homeRoleOwner;
 
-    public HomeRoleRequest(HomeRoleOwner homeRoleOwner, ContinuationHandle continuation) {
+    public HomeRoleRequest(HomeRoleOwner homeRoleOwner, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.homeRoleOwner = homeRoleOwner;
     }
 
     @Override
-    public final Object invokeBody(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // A failure result passed in is rethrown before any work is done.
         ResultChecks.throwOnFailure(obj);
 
@@ -29,15 +34,15 @@ public final class HomeRoleRequest extends SuspendLambdaBase implements BinaryFu
     }
 
     @Override
-    public final ContinuationHandle createCoroutine(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new HomeRoleRequest(homeRoleOwner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeHandle scope = (ScopeHandle) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance bound to the given continuation and runs its body at
         // once.
-        return ((HomeRoleRequest) createCoroutine((ContinuationHandle) obj2, scope)).invokeBody(UnitValue.INSTANCE);
+        return ((HomeRoleRequest) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -20,13 +20,13 @@ public final class LoadRequest extends ContinuationBase {
     public Object[] results;
     public final ItemLoader loader;
 
-    public LoadRequest(ItemLoader loader, ContinuationBase completion) {
+    public LoadRequest(ItemLoader loader, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.loader = loader;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stored before load runs, because load receives this object and the result travels with
         // it.
         this.result = result;

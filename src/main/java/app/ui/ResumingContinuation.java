@@ -9,13 +9,13 @@ public final class ResumingContinuation extends ContinuationBase {
     public Object result;
     public final SuspendingAction owner;
 
-    public ResumingContinuation(SuspendingAction owner, ContinuationBase completion) {
+    public ResumingContinuation(SuspendingAction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public Object resume(Object value) {
+    public Object invokeSuspend(Object value) {
         // Stored before invoke so the owner can read the resumed value from this continuation.
         result = value;
         // the sign bit marks this call as a resumption

@@ -7,7 +7,7 @@ public final class SuspendResultContinuation extends ContinuationBase {
 
     public Object result;
 
-    public SuspendResultContinuation(ResultSource owner, ContinuationBase continuation) {
+    public SuspendResultContinuation(ResultSource owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ public abstract class UnitConstants {
         DefaultUnit defaultUnit = UnitDefaults.DEFAULT;
         // 100 lies within [0, 100], so this check does not fail.
         if (100.0f < 0.0f || 100.0f > 100.0f) {
-            ArgumentChecks.fail("The percent should be in the range of [0, 100]");
+            Checks.require("The percent should be in the range of [0, 100]");
         }
     }
 }

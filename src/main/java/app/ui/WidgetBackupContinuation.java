@@ -20,7 +20,7 @@ public final class WidgetBackupContinuation extends ContinuationBase {
     public int continuationFlags;
     public final WidgetStore backupWidgets;
 
-    public WidgetBackupContinuation(final WidgetStore backupWidgets, final ContinuationBase completion) {
+    public WidgetBackupContinuation(final WidgetStore backupWidgets, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.backupWidgets = backupWidgets;
     }

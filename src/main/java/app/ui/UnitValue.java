@@ -1,0 +1,5 @@
+package app.ui;
+
+/** One of the unit values UnitDefaults holds. */
+public final class UnitValue {
+}

@@ -1,0 +1,4 @@
+package bitpit.launcher.backend.account.model;
+
+public class AuthenticationResponse {
+}

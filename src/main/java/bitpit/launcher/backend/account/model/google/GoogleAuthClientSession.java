@@ -1,0 +1,4 @@
+package bitpit.launcher.backend.account.model.google;
+
+public class GoogleAuthClientSession {
+}

@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Values view over one of three backings chosen by kind: 0 is GroupedMap, 1 is LookupMap, 2 is
  * AbstractMap. Every method branches on kind, so a new backing needs a case in each.
@@ -115,7 +117,7 @@ public final class MapValuesView extends AbstractCollection {
                     for (final Map.Entry entry : (Set<Map.Entry>) ((AbstractMap) backing).entrySet()) {
                         // Only the first entry with an equal value is removed, matching
                         // Collection.remove.
-                        if (Objects2.equal(value, entry.getValue())) {
+                        if (Intrinsics.areEqual(value, entry.getValue())) {
                             ((AbstractMap) backing).remove(entry.getKey());
                             return true;
                         }

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The runtime type of value depends on kind, and each method casts value to the type it expects.
  * Calling a method that doesn't match the holder's kind throws ClassCastException.
@@ -47,7 +49,7 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 	public ObjectHolder(final HostNode base) {
 		super();
 		this.kind=DIRECT;
-		Checks2.checkNotNull(base);
+		Intrinsics.checkNotNull(base);
 		value=base;
 	}
 
@@ -62,7 +64,7 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 	public void notifyMatch(final int health, final Object matchedValue, final SourceInfo info,
 			final Object id) {
 		// The entry is added only for TARGET, and health becomes its index.
-		if(Preconditions.isEqual(matchedValue, Tags.TARGET)) {
+		if(Intrinsics.areEqual(matchedValue, Tags.TARGET)) {
 			addEntry(health, info, null);
 		}
 
@@ -90,13 +92,12 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 
 		Object rvalue = concurrentMap.putIfAbsent(idx, clientContext);
 		if (rvalue == null) {
-			int i = 0;
-			int size = scope.getOwnerInfo();
-			while (i < size) {
+			// Counts down, so a removal shifts only entries already checked.
+			int i = scope.getOwnerInfo();
+			while (--i >= 0) {
 				if (Constants.PLACEHOLDER.equals(scope.get(i))) {
 					scope.removeAt(i);
 				}
-				i++;
 			}
 
 			return clientContext;
@@ -163,7 +164,7 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 					break;
 				default:
 					// An unrecognised visibility is reported and counts as no match.
-					ErrorReporter.fail(Messages.concat(visibility, "Unknown visibility "));
+					ErrorReporter.log(Messages.format(visibility, "Unknown visibility "));
 					return false;
 				}
 			}
@@ -242,7 +243,7 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 					return true;
 				}
 			} else {
-				StateErrors.throwIllegalState("Unexpected child source info ", currentEdge);
+				SwitchDelegate.throwIllegalState("Unexpected child source info ", currentEdge);
 				return false;
 			}
 			t++;

@@ -1,7 +1,12 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
 // Two-argument function: kind 0 remembers a "proceed" reference and hands it on, other kinds forward to ProceedTarget.proceedAt
-public final class ProceedInterceptor implements BinaryFunction {
+public final class ProceedInterceptor implements Function2 {
     public final int kind;
     public final ProceedTarget target;
 
@@ -19,7 +24,7 @@ public final class ProceedInterceptor implements BinaryFunction {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int i = kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         StateBundle state = (StateBundle) arg1;
         // arg2 must be an Integer or null for both kinds. Only kind 0 unboxes it, so null fails
         // there.
@@ -43,9 +48,9 @@ public final class ProceedInterceptor implements BinaryFunction {
                         state.addCallback(reference);
                         callback = reference;
                     }
-                    // The stored callback must be a FunctionRef that also implements
-                    // OneArgCallback.
-                    Functions.waitGroup(0, (OneArgCallback) (FunctionRef) callback, state, null);
+                    // The stored callback must be a FunctionReference that also implements
+                    // Function1.
+                    Functions.waitGroup(0, (Function1) (FunctionReference) callback, state, null);
                 } else {
                     state.onSkipped();
                 }

@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.text.Charsets;
 
 import kotlinx.serialization.SerializationException;
 
@@ -138,11 +139,11 @@ public final class SwitchDelegate implements EventSink, SignalSink, ListenerEven
                 }
                 return new UserAgentBuilder(versions, registry);
             case 18:
-                return (ScheduledExecutorService) ExecutorsRegistrar.Kj2k1AqaZsaVCT.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.Kj2k1AqaZsaVCT.getValue();
             case 19:
-                return (ScheduledExecutorService) ExecutorsRegistrar.OrjkR6Bb7YceHsobancxQUYOTjYSo.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.OrjkR6Bb7YceHsobancxQUYOTjYSo.getValue();
             case 20:
-                return (ScheduledExecutorService) ExecutorsRegistrar.SJiFQ7HDN1InfkB1Erx8z20l.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.SJiFQ7HDN1InfkB1Erx8z20l.getValue();
             default:
                 LazyValue lazyValue = ExecutorsRegistrar.Kj2k1AqaZsaVCT;
                 return MainThreadExecutor.INSTANCE;
@@ -163,7 +164,7 @@ public final class SwitchDelegate implements EventSink, SignalSink, ListenerEven
         Payload payload = (Payload) obj;
         String json = JsonCodec.DEFAULT.encode(payload);
         payload.getClass();
-        return json.getBytes(Encodings.DEFAULT);
+        return json.getBytes(Charsets.UTF_8);
     }
 
     @Override

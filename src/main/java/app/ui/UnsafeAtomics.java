@@ -132,9 +132,7 @@ public final class UnsafeAtomics extends QueueSyncBase
                 }
                 catch (PrivilegedActionException ex1)
                 {
-                    Failures.fail("Could not initialize intrinsics", ex1.getCause());
-                    // Skips the lookups, so every offset stays 0 and unsafe stays null.
-                    break init;
+                    throw new IllegalStateException("Could not initialize intrinsics", ex1.getCause());
                 }
             }
             try
@@ -148,7 +146,7 @@ public final class UnsafeAtomics extends QueueSyncBase
             }
             catch (NoSuchFieldException ex)
             {
-                Logger.error(ex);
+                ErrorReporter.report(ex);
             }
         }
         // The finals are assigned once, from locals, because assigning them inside the try paths

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A callback that a Sink is given. */
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Makes one dependency from those a container holds. */
+public interface DependencyFactory {
+    Object provide(DependencyContainer container);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Named by SwitchDelegate's callbacks only. */
+public class EventData {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Named by ObjectHolder's signatures only. */
+public interface Layout {
+}

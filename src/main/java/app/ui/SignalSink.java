@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Receives signals. */
+public interface SignalSink {
+    void onSignal(Signal signal);
+}

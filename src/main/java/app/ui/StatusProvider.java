@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Answers a request with a status code. */
+public interface StatusProvider {
+    Object getStatusCode(StatusRequest request);
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Maps one value to another. */
+public interface ValueMapper {
+    Object apply(Object value);
+}

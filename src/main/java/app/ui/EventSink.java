@@ -1,5 +1,7 @@
 package app.ui;
 
-/** Receives the app's events. */
+/** Receives events; one that ignores them need not override onEvent. */
 public interface EventSink {
+    default void onEvent(EventData event) {
+    }
 }

@@ -18,7 +18,7 @@ public final class IntentResolver {
     public IntentResolver(Context context) {
         PackageManager packageManager = context.getPackageManager();
         this.packageManager = packageManager;
-        this.lazyValue = LazyFactory.create(3, new PackageNameSupplier(1, this, context));
+        this.lazyValue = LazyFactory.lazy(3, new PackageNameSupplier(1, this, context));
     }
 
     /**

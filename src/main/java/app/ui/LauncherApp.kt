@@ -12,7 +12,11 @@ class LauncherApp : Application() {
         super.onCreate()
         // A host that creates the application again (Robolectric does, once a test) gets a fresh Koin.
         stopKoin()
-        startKoin { modules(startModule(this@LauncherApp)) }
+        startKoin {
+            modules(startModule(this@LauncherApp),
+                module { OnboardingDialogHandler(2).invoke(TaskRegistry(this)) },
+                module { OnboardingDialogHandler(9).invoke(TaskRegistry(this)) })
+        }
     }
 
     /** The services the app injects that no other module registers. */

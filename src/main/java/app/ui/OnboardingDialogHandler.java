@@ -7,35 +7,38 @@ import bitpit.launcher.themes.ThemesActivity;
 import bitpit.launcher.ui.HomeActivity;
 import bitpit.launcher.usage.survey.SurveyQuestionType;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class carries many small callbacks, and $index picks which one runs. Because $index is
  * final, an instance always runs the same branch. Indices outside 0 to 28 fall through to the
  * default branch.
  */
-public final class OnboardingDialogHandler implements Invokable {
+public final class OnboardingDialogHandler implements Function1<Object, Object> {
     public final int $index;
 
     /**
      * Each branch casts obj to the type it expects, so calling an instance with the wrong argument
      * type throws ClassCastException. Branches that only have side effects return
-     * UnitValue.INSTANCE, and the predicate branches return a boxed Boolean.
+     * Unit.INSTANCE, and the predicate branches return a boxed Boolean.
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Each index selects one of the small callbacks that share this class.
         switch (this.$index) {
             case 0: {
                 DialogBuilder2 dialog = (DialogBuilder2) obj;
                 ThemesCompanion companion = ThemesActivity.Companion;
                 // This builds the confirmation for deleting a theme. Title and message come from
-                // one titleAndMessage call, and both button labels are read through the dialog's
+                // one buildTextNoButton call, and both button labels are read through the dialog's
                 // own context.
-                DialogBuilder2.id(dialog, "theme_delete");
+                DialogBuilder2.setContentTag(dialog, "theme_delete");
                 Context context = dialog.context;
-                DialogBuilder2.message(dialog, DialogBuilder.titleAndMessage(context, R.string.delete_theme_dialog_title, dialog, R.string.delete_theme_dialog_message), 6);
-                DialogBuilder2.positiveButton(dialog, context.getText(R.string.button_delete), null, false, false, null, null, 126);
-                DialogBuilder2.negativeButton(dialog, context.getText(R.string.button_cancel), false, null, 14);
+                DialogBuilder2.setMessage(dialog, DialogTexts.buildTextNoButton(context, R.string.delete_theme_dialog_title, dialog, R.string.delete_theme_dialog_message), 6);
+                DialogBuilder2.setPrimaryButton(dialog, context.getText(R.string.button_delete), null, false, false, null, null, 126);
+                DialogBuilder2.setNegativeButton(dialog, context.getText(R.string.button_cancel), false, null, 14);
                 return unit;
             }
             case 1: {
@@ -148,9 +151,9 @@ public final class OnboardingDialogHandler implements Invokable {
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(AppLauncher.class), null, new InstanceFactories(16), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ShortcutLauncher.class), null, new InstanceFactories(17), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(IntentResolver.class), null, new InstanceFactories(18), 1), module)), null);
-                // DebugMenuController is registered only when DebugFlags.debugEnabled is true at
+                // DebugMenuController is registered only when DebugFlags.ENABLED is true at
                 // the moment this block runs. Otherwise the module gets no definition for it.
-                if (DebugFlags.debugEnabled) {
+                if (DebugFlags.ENABLED) {
                     DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(DebugMenuController.class), null, new InstanceFactories(19), 1), module)), null);
                 }
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(CrashReporter.class), null, new InstanceFactories(20), 1), module)), null);
@@ -159,26 +162,26 @@ public final class OnboardingDialogHandler implements Invokable {
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(GridLayoutCalculator.class), null, new InstanceFactories(22), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ThemeApplier.class), null, new InstanceFactories(10), 1), module)), new OnboardingDialogHandler(13));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(AppSorter.class), null, new InstanceFactories(23), 1), module)), null);
-                // These state classes are added through module.add with a PurchaseStatus wrapper
+                // These state classes are added through module.add with a ScopedFactory wrapper
                 // and a ScopedFactories factory instead of DefinitionOptions.apply, and they get
                 // no option callback. The same pattern is used for DrawerState, SearchState,
                 // SelectionState and EditModeState.
-                module.add(new PurchaseStatus(new Definition(KotlinClasses.of(SessionState.class), null, new ScopedFactories(21), 1), 0));
+                module.add(new ScopedFactory(new Definition(KotlinClasses.of(SessionState.class), null, new ScopedFactories(21), 1), 0));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(AppFilter.class), null, new InstanceFactories(24), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(DockController.class), null, new InstanceFactories(11), 1), module)), new OnboardingDialogHandler(14));
-                module.add(new PurchaseStatus(new Definition(KotlinClasses.of(DrawerState.class), null, new ScopedFactories(22), 1), 0));
+                module.add(new ScopedFactory(new Definition(KotlinClasses.of(DrawerState.class), null, new ScopedFactories(22), 1), 0));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(KeyboardController.class), null, new InstanceFactories(25), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ClipboardHelper.class), null, new InstanceFactories(27), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ShareHelper.class), null, new InstanceFactories(28), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ToastPresenter.class), null, new InstanceFactories(29), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(NotificationBadgeManager.class), null, new InstanceFactories(12), 1), module)), new OnboardingDialogHandler(15));
-                module.add(new PurchaseStatus(new Definition(KotlinClasses.of(SearchState.class), null, new ScopedFactories(23), 1), 0));
-                module.add(new PurchaseStatus(new Definition(KotlinClasses.of(SelectionState.class), null, new ScopedFactories(24), 1), 0));
+                module.add(new ScopedFactory(new Definition(KotlinClasses.of(SearchState.class), null, new ScopedFactories(23), 1), 0));
+                module.add(new ScopedFactory(new Definition(KotlinClasses.of(SelectionState.class), null, new ScopedFactories(24), 1), 0));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(HomeScreenRenderer.class), null, new ServiceFactories(0), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(DrawerRenderer.class), null, new ServiceFactories(1), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(WidgetRenderer.class), null, new ServiceFactories(2), 1), module)), null);
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(FocusModeManager.class), null, new InstanceFactories(13), 1), module)), new OnboardingDialogHandler(17));
-                module.add(new PurchaseStatus(new Definition(KotlinClasses.of(EditModeState.class), null, new ScopedFactories(25), 1), 0));
+                module.add(new ScopedFactory(new Definition(KotlinClasses.of(EditModeState.class), null, new ScopedFactories(25), 1), 0));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(AppLaunchTracker.class), null, new InstanceFactories(14), 1), module)), new OnboardingDialogHandler(18));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(WidgetUpdateScheduler.class), null, new InstanceFactories(15), 1), module)), new OnboardingDialogHandler(19));
                 DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(DialogPresenter.class), null, new ServiceFactories(3), 1), module)), null);
@@ -278,15 +281,15 @@ public final class OnboardingDialogHandler implements Invokable {
             }
             case 24: {
                 DialogBuilder2 dialog = (DialogBuilder2) obj;
-                DialogBuilder2.id(dialog, "usage_breaker_survey_intro");
+                DialogBuilder2.setContentTag(dialog, "usage_breaker_survey_intro");
                 Context context = dialog.context;
                 // Here the title is set directly. The positive button's label comes from
-                // messageAndButtonText, which is also given the onboarding message resource. This
+                // DialogTexts.buildText, which is also given the onboarding message resource. This
                 // differs from case 0, where title and message come from one call.
-                dialog.title(context.getText(R.string.usage_breaker));
-                DialogBuilder2.messageVisible(dialog, R.drawable.ic_ip_act_timer, 6);
-                DialogBuilder2.positiveButton(dialog, DialogBuilder.messageAndButtonText(context, R.string.wi_survey_usage_breaker_onboarding_message, dialog, 6, R.string.button_count_me_in), null, false, false, null, null, 126);
-                DialogBuilder2.negativeButton(dialog, context.getText(R.string.button_no_thanks), false, null, 14);
+                dialog.setTitle(context.getText(R.string.usage_breaker));
+                DialogBuilder2.setHeaderIcon(dialog, R.drawable.ic_ip_act_timer, 6);
+                DialogBuilder2.setPrimaryButton(dialog, DialogTexts.buildText(context, R.string.wi_survey_usage_breaker_onboarding_message, dialog, 6, R.string.button_count_me_in), null, false, false, null, null, 126);
+                DialogBuilder2.setNegativeButton(dialog, context.getText(R.string.button_no_thanks), false, null, 14);
                 return unit;
             }
             case 25: {
@@ -298,14 +301,14 @@ public final class OnboardingDialogHandler implements Invokable {
             }
             case 26: {
                 DialogBuilder2 dialog = (DialogBuilder2) obj;
-                DialogBuilder2.id(dialog, "usage_permission");
+                DialogBuilder2.setContentTag(dialog, "usage_permission");
                 // Unlike cases 0 and 24, this dialog adds no negative button. It offers only the
-                // grant action and then calls hasContent.
-                DialogBuilder2.messageVisible(dialog, R.drawable.ic_ip_act_shield, 2);
+                // grant action and then calls markHasContent.
+                DialogBuilder2.setHeaderIcon(dialog, R.drawable.ic_ip_act_shield, 2);
                 Context context = dialog.context;
-                DialogBuilder2.message(dialog, DialogBuilder.titleAndMessage(context, R.string.dialog_permission_required_title, dialog, R.string.usage_stats_permission_text), 6);
-                DialogBuilder2.positiveButton(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, null, 126);
-                DialogBuilder2.hasContent(dialog);
+                DialogBuilder2.setMessage(dialog, DialogTexts.buildTextNoButton(context, R.string.dialog_permission_required_title, dialog, R.string.usage_stats_permission_text), 6);
+                DialogBuilder2.setPrimaryButton(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, null, 126);
+                DialogBuilder2.markHasContent(dialog);
                 return unit;
             }
             case 27:
@@ -317,13 +320,13 @@ public final class OnboardingDialogHandler implements Invokable {
                 // built by OpcodeFunction(3). Moving the optional part changes where it lands in
                 // the output.
                 TextBuilder.appendHours(builder);
-                TextBuilders.appendChar(builder, ':');
+                FormatOps.appendChar(builder, ':');
                 TextBuilder.appendMinutes(builder);
-                TextBuilders.appendOptional(builder, new OpcodeFunction(3));
+                FormatOps.emit(builder, new OpcodeFunction(3));
                 return unit;
             }
             default:
-                ((TextBuilder) obj).setText("z");
+                ((TextBuilder) obj).append("z");
                 return unit;
         }
     }

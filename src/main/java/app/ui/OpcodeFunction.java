@@ -1,11 +1,14 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each opcode runs one step. Several steps create new OpcodeFunction instances by number, so
- * existing opcode values must keep their meaning. Opcodes 0–24 write to p and return VoidResult;
+ * existing opcode values must keep their meaning. Opcodes 0–24 write to p and return Unit.INSTANCE;
  * the others convert a value and return the new object.
  */
-public final class OpcodeFunction implements ObjectFunction {
+public final class OpcodeFunction implements Function1<Object, Object> {
     public final int opcode;
 
     public OpcodeFunction(int i) {
@@ -13,11 +16,11 @@ public final class OpcodeFunction implements ObjectFunction {
     }
 
     @Override
-    public final Object apply(Object p) {
+    public final Object invoke(Object p) {
         // Passing an argument of the wrong type for the opcode throws ClassCastException at the
         // cast.
         int i = this.opcode;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The opcode picks which step runs.
         switch (i) {
             case 0:
@@ -26,12 +29,12 @@ public final class OpcodeFunction implements ObjectFunction {
                 return unit;
             case 1:
                 TextBuilder sb2 = (TextBuilder) p;
-                TextBuilder.clear(sb2);
+                TextBuilder.appendHours(sb2);
                 FormatOps.emit(sb2, new OpcodeFunction(2));
                 return unit;
             case 2:
                 TextBuilder sb3 = (TextBuilder) p;
-                TextBuilder.open(sb3);
+                TextBuilder.appendMinutes(sb3);
                 FormatOps.emit(sb3, new OpcodeFunction(4));
                 return unit;
             case 3:
@@ -47,7 +50,7 @@ public final class OpcodeFunction implements ObjectFunction {
                 return unit;
             case 6:
                 TextBuilder sb5 = (TextBuilder) p;
-                FormatOps.emitWith(sb5, "Z", new FormatFunction(28));
+                FormatOps.emitWith(sb5, "Z", new OnboardingDialogHandler(28));
                 return unit;
             case 7:
                 // Output order follows call order here: the paired steps, then a space, date, ':',
@@ -55,18 +58,18 @@ public final class OpcodeFunction implements ObjectFunction {
                 // produced.
                 ForwardingAdapter sink = (ForwardingAdapter) p;
                 FormatOps.emitEach(
-                        sink, new ObjectFunction[]{new OpcodeFunction(16)}, new OpcodeFunction(21));
+                        sink, new Function1[]{new OpcodeFunction(16)}, new OpcodeFunction(21));
                 // This header is dispatched between the first and second pair, so it must stay in
                 // that position.
                 sink.dispatchEvent(new HeaderAction(new IntHolder(1)));
                 FormatOps.emitEach(
-                        sink, new ObjectFunction[]{new OpcodeFunction(22)}, new OpcodeFunction(23));
+                        sink, new Function1[]{new OpcodeFunction(22)}, new OpcodeFunction(23));
                 FormatOps.emitEach(
-                        sink, new ObjectFunction[]{new OpcodeFunction(24)}, new OpcodeFunction(8));
+                        sink, new Function1[]{new OpcodeFunction(24)}, new OpcodeFunction(8));
                 FormatOps.emitEach(
-                        sink, new ObjectFunction[]{new OpcodeFunction(9)}, new OpcodeFunction(10));
+                        sink, new Function1[]{new OpcodeFunction(9)}, new OpcodeFunction(10));
                 FormatOps.emitEach(
-                        sink, new ObjectFunction[]{new OpcodeFunction(11)}, new OpcodeFunction(12));
+                        sink, new Function1[]{new OpcodeFunction(11)}, new OpcodeFunction(12));
                 FormatOps.appendChar(sink, ' ');
                 DateFormatting.appendDate(sink);
                 FormatOps.appendChar(sink, ':');
@@ -74,7 +77,7 @@ public final class OpcodeFunction implements ObjectFunction {
                 FormatOps.emitWith(sink, ":0", new OpcodeFunction(17));
                 sink.append(" ");
                 FormatOps.emitEach(
-                        sink, new ObjectFunction[]{new OpcodeFunction(18), new OpcodeFunction(19)},
+                        sink, new Function1[]{new OpcodeFunction(18), new OpcodeFunction(19)},
                         new OpcodeFunction(20));
                 return unit;
             case 8:
@@ -132,7 +135,7 @@ public final class OpcodeFunction implements ObjectFunction {
                 // The time-format header goes out before the separator pair that follows.
                 timeFormat.dispatchEvent(new HeaderAction(new TimeFormatAction(type)));
                 FormatOps.emitEach(
-                        timeFormat, new ObjectFunction[]{new OpcodeFunction(13)}, new OpcodeFunction(14));
+                        timeFormat, new Function1[]{new OpcodeFunction(13)}, new OpcodeFunction(14));
                 return unit;
             case 22:
                 FormatOps.appendChar((ForwardingAdapter) p, '-');

@@ -1,0 +1,15 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's list plus: a new list with the element appended. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static <T> List<T> plus(List<? extends T> list, T element) {
+        return CollectionsKt.plus(list, element);
+    }
+}

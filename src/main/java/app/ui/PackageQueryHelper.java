@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+/** Package manager queries. */
+public final class PackageQueryHelper {
+    private PackageQueryHelper() {
+    }
+
+    /** The activities that answer the intent. */
+    public static List<ResolveInfo> queryIntent(PackageManager packageManager, Intent intent, int flags) {
+        return packageManager.queryIntentActivities(intent, flags);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/** A message's template and content markers. */
+public class ProtoMessage {
+    public int hasTemplate;
+    public int hasContent;
+}

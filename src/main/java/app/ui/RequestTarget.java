@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Takes a format builder's requested directives. */
+public interface RequestTarget {
+    void submit(ProxyRequest request);
+}

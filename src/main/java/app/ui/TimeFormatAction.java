@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A format directive for a time format. */
+public record TimeFormatAction(TimeFormatType type) {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The time formats a format directive names. */
+public enum TimeFormatType {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The time zones a format directive names. */
+public enum TimeZoneHolder {
+    DEFAULT
+}

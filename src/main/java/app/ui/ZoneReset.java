@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A format directive that resets the zone. */
+public record ZoneReset() {
+}

@@ -8,9 +8,14 @@ import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,6 +33,33 @@ public class DialogHost implements DialogCallbacks {
         DialogBuilder2 builder = new DialogBuilder2(new DialogController(), context, this);
         build.invoke(builder);
         return render(builder);
+    }
+
+    /**
+     * Suspending (Kotlin sees the trailing Continuation): shows the content and resumes, once its dialog
+     * closes, with the DialogResult its clicked button stored in the controller.
+     */
+    public Object awaitResult(Function1<? super DialogBuilder2, ?> content, Continuation<? super DialogResult> continuation) {
+        SafeContinuation<DialogResult> result = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
+        show(builder -> {
+            content.invoke(builder);
+            builder.setOnDismissListener((controller, value) -> result.resumeWith(value instanceof DialogResult ? value : DialogResult.REFUSED));
+            return Unit.INSTANCE;
+        });
+        return result.getOrThrow();
+    }
+
+    /** Shows a dialog that a factory built (the same rendering as show). */
+    public AlertDialog showDialog(Function1<? super DialogBuilder2, ?> build) {
+        return show(build);
+    }
+
+    /** Shows the content as a sheet: the dialog sits at the bottom of the screen, full width. */
+    public AlertDialog showSheet(Function1<? super DialogBuilder2, ?> build) {
+        AlertDialog dialog = show(build);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return dialog;
     }
 
     public AlertDialog render(DialogBuilder2 b) {

@@ -2,8 +2,14 @@ package app.ui
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.LauncherApps
+import java.util.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /** The launcher's Application: starts Koin with the app's modules. */
@@ -13,7 +19,7 @@ class LauncherApp : Application() {
         // A host that creates the application again (Robolectric does, once a test) gets a fresh Koin.
         stopKoin()
         startKoin {
-            modules(startModule(this@LauncherApp),
+            modules(startModule(this@LauncherApp), commandModule(this@LauncherApp),
                 module { OnboardingDialogHandler(2).invoke(TaskRegistry(this)) },
                 module { OnboardingDialogHandler(9).invoke(TaskRegistry(this)) })
         }
@@ -31,5 +37,64 @@ class LauncherApp : Application() {
             OnboardingManager(AppSettings(), get(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), get<ProStatusController>(),
                 get(), null, WidgetUpdater(), Navigator(app), PromoConfig(null, null, null))
         }
+    }
+
+    /** The services the secret commands inject. */
+    private fun commandModule(app: LauncherApp) = module {
+        single<SharedPreferences> { app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE) }
+        single<CoroutineScope> { MainScope() }
+        single<ErrorHandler> { AppErrorHandler(app) }
+        single<AppSource> { AppSource { app.getSystemService(LauncherApps::class.java).run { profiles.flatMap { getActivityList(null, it) } } } }
+        single<IconLoader> { PathMorphRenderer(app, IconRepository(app)) }
+        // Dialogs show over the home screen while it is open.
+        factory { DialogHost(get<HomeController>().activity ?: app) }
+        factory { FeedbackFlow(get(), app) }
+        single { ServiceDependencies(app, get(), get(), get(), Logger.getLogger("app.ui")) }
+        singleOf(::HomeController)
+        singleOf(::HomeScreen)
+        singleOf(::HomePager)
+        singleOf(::WidgetPanel)
+        singleOf(::WidgetActionFactory)
+        singleOf(::WidgetRepository)
+        singleOf(::WidgetHost)
+        singleOf(::UiModeController)
+        singleOf(::DebugInfoProvider)
+        singleOf(::AppEnvironment)
+        singleOf(::LauncherStatus)
+        singleOf(::BillingManager)
+        singleOf(::ResetTaskFactory)
+        singleOf(::ResetDependencies)
+        singleOf(::TipsManager)
+        singleOf(::OnDeviceAiClient)
+        singleOf(::WorkScheduler)
+        singleOf(::SyncManager)
+        singleOf(::SyncSource)
+        singleOf(::SyncScheduler)
+        singleOf(::AccountSync)
+        singleOf(::MaintenanceTask)
+        singleOf(::ProfileManager)
+        singleOf(::UpdateChecker)
+        singleOf(::ChurnSurvey)
+        singleOf(::DebugNotifier)
+        singleOf(::UsageStatsRepository)
+        singleOf(::UsageExporter)
+        singleOf(::WellbeingUploader)
+        singleOf(::WellbeingSync)
+        singleOf(::WellbeingProgram)
+        singleOf(::DialogFactory)
+        singleOf(::InAppReview)
+        singleOf(::StorageAnalyzer)
+        singleOf(::RatingPrompt)
+        singleOf(::DebugOverlay)
+        singleOf(::PermissionReport)
+        singleOf(::PermissionChecker)
+        singleOf(::NotificationDebugger)
+        singleOf(::FolderManager)
+        singleOf(::LayoutSettings)
+        singleOf(::DeviceSettings)
+        singleOf(::HomeLayoutResetter)
+        singleOf(::EasterEggManager)
+        singleOf(::DataCleaner)
+        singleOf(::OverlayController)
     }
 }

@@ -1,6 +1,9 @@
 package app.ui
 
 import android.content.Context
+import android.content.pm.LauncherActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.res.XmlResourceParser
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -12,12 +15,16 @@ import bitpit.launcher.R
 
 import org.xmlpull.v1.XmlPullParser
 
+import java.io.File
 import java.util.Random
 
 import kotlin.math.hypot
 import kotlin.math.roundToInt
 
-internal class PathMorphRenderer(context: Context, val dispatcher: IconRepository) : IconLoader {
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class PathMorphRenderer(private val context: Context, val dispatcher: IconRepository) : IconLoader {
     val resourceHelper = VectorResources(context.resources)
 
     val morphState = PathScratch()
@@ -111,6 +118,18 @@ internal class PathMorphRenderer(context: Context, val dispatcher: IconRepositor
         return out
     }
 
+
+    override suspend fun preload(apps: List<LauncherActivityInfo>) = withContext(Dispatchers.IO) {
+        val cache = File(context.cacheDir, "icons").apply { mkdirs() }
+        val size = 96
+        for (app in apps) {
+            val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            app.getIcon(0).apply { setBounds(0, 0, size, size) }.draw(Canvas(bitmap))
+            File(cache, app.componentName.flattenToShortString().replace('/', '_') + ".png").outputStream().use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+    }
 
     override suspend fun createAnimatedDrawable(resId: Int, transform: IconTransform, size: Int, random: Random): Any? {
         val request = dispatcher.dispatch(transform)

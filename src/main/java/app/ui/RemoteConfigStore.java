@@ -16,6 +16,22 @@ public final class RemoteConfigStore {
         return values.get(key);
     }
 
+    /** The flag as text, null when unset. */
+    public String getString(String key) {
+        Boolean value = values.get(key);
+        return value == null ? null : value.toString();
+    }
+
+    /**
+     * Fetches the flags again. They reach this store through put (no config server here), so a refresh
+     * has the attached refresher dispatch the prompts that read them.
+     */
+    public void refresh(boolean force) {
+        if (proStatusSource.refresher != null) {
+            proStatusSource.refresher.refreshPrompts();
+        }
+    }
+
     /** Stores a fetched flag and has the attached refresher dispatch its prompts again. */
     public void put(String key, Boolean value) {
         values.put(key, value);

@@ -4,6 +4,9 @@ import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.graphics.drawable.Icon
 import android.widget.Toast
 
 import androidx.core.content.edit
@@ -93,7 +96,13 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
         if (SecretCommand.parse(commandText, appEnvironment) == null) {
             throw SecretCommandException("The command \"$commandText\" for which you want to create a shortcut is invalid", null)
         }
-        throw IllegalArgumentException("Failed requirement.")
+        // Pins a shortcut that types the command, signed with the local key so it runs without confirmation.
+        val shortcuts = context.getSystemService(ShortcutManager::class.java)
+        require(shortcuts.isRequestPinShortcutSupported)
+        val intent = Intent(context, HomeActivity::class.java).setAction(Intent.ACTION_VIEW).putExtra(HomeActivity.EXTRA_COMMAND, commandText)
+            .putExtra(HomeActivity.EXTRA_CONFIRMATION_HASH, Objects.hash(commandText, skipConfirmationKey))
+        shortcuts.requestPinShortcut(ShortcutInfo.Builder(context, "secret_command_$commandText").setShortLabel("/$commandText")
+            .setIcon(Icon.createWithResource(context, R.drawable.icon_placeholder)).setIntent(intent).build(), null)
     }
 
     suspend fun execute(command: SecretCommand, requireConfirmation: Boolean) {
@@ -208,7 +217,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             17 -> {
                 // Read as a nullable Boolean so a null result from the job reaches the elvis and
                 // is reported as a toggle failure.
-                val enabled = withContext(Dispatchers.IO, ExecutorJob(this, null, 1)) as Boolean?
+                val enabled = withContext(Dispatchers.IO, ExecutorTask(this, null, 4)) as Boolean?
                     ?: throw SecretCommandException("Error while toggling purchase flags")
                 showEnabledToast(enabled)
                 delay(500.milliseconds)
@@ -474,7 +483,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             97 -> showEnabledToast(PrefUtils.toggleBoolean(prefs, "bitpit.launcher.key.CALENDAR_OPEN_DIRECTLY", false))
             98 -> {
                 // Compared with == true, so an unset remote flag (null) lets the game start.
-                if (get<RemoteFlags>().getBoolean("disallow_arcade_game_secret_cmd") == true) {
+                if (get<RemoteFlags>().get("disallow_arcade_game_secret_cmd") == true) {
                     Toast.makeText(context, R.string.arcade_closed, Toast.LENGTH_LONG).show()
                 } else {
                     get<EasterEggManager>().events.dispatch(EasterEggEvent.START_EASTER_EGG_2023)
@@ -496,7 +505,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
                 } else {
                     val wellbeingSync = get<WellbeingSync>()
                     val uploader = wellbeingSync.uploader
-                    val mapper = ValueMapper(21)
+                    val mapper = ResultMapper(21)
                     uploader.upload(true, ResultCallback(3, mapper))
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,7 +39,14 @@ public class HomeScreenStart {
             EditText search = activity.findViewById(R.id.search_field);
             search.setText(text);
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            ShadowLooper.idleMainLooper();
+            settle();
+            // A secret command asks first: the start answers Run, then lets the command finish.
+            Dialog asked = ShadowDialog.getLatestDialog();
+            if (asked instanceof AlertDialog && asked.isShowing()
+                    && "Run".contentEquals(((AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE).getText())) {
+                ((AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                settle();
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== Screen");
@@ -59,6 +67,14 @@ public class HomeScreenStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== PNG: " + png);
+    }
+
+    /** Runs the main looper's due tasks for a while, so work that comes back from other threads lands. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     private static void print(View view) {

@@ -1,0 +1,19 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import java.util.Calendar
+
+/** Small helpers of the secret commands. */
+object CommonUtils {
+    fun openUrl(context: Context, url: String) =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    /** Moves the calendar back to the start of its day. */
+    fun truncateToDay(calendar: Calendar) {
+        for (field in intArrayOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND)) {
+            calendar.set(field, 0)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The overlay's current content. */
+class ContentHolder(val factory: ContentFactory)

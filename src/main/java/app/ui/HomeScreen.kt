@@ -1,0 +1,4 @@
+package app.ui
+
+/** The parts of the home screen. */
+class HomeScreen(val widgetPanel: WidgetPanel)

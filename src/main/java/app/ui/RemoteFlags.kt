@@ -1,0 +1,4 @@
+package app.ui
+
+/** The remote flags are RemoteConfigStore's. */
+typealias RemoteFlags = RemoteConfigStore

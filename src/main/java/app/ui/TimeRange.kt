@@ -1,0 +1,4 @@
+package app.ui
+
+/** A span of time in epoch milliseconds. */
+data class TimeRange(val start: Long, val end: Long)

@@ -15,7 +15,7 @@ public final class ItemAdapter extends ListAdapterBase {
         // Only the low 16 bits of the view type choose the holder; higher bits are ignored.
         final ItemViewHolder viewHolder = ViewHolderFactory.create(type & 0xFFFF, parent, null, false);
         if (viewHolder == null) {
-            Checks.check("Required value was null.");
+            Checks.fail("Required value was null.");
             return null;
         }
         return viewHolder;

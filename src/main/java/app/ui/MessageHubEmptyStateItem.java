@@ -8,8 +8,11 @@ import android.widget.TextView;
 
 import bitpit.launcher.R;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 public final class MessageHubEmptyStateItem extends ItemBase implements ItemContract {
-    public static final Property[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final EmptyStateHost host;
     public final NotificationSource source;
     public final VersionInfo version;
@@ -17,9 +20,9 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
 
     static {
         // Holds the reference to the messageHubEmptyState property; bindViewHolder reads index 0.
-        DelegatedPropertyRef propertyRef = new DelegatedPropertyRef(MessageHubEmptyStateItem.class, "messageHubEmptyState",
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(MessageHubEmptyStateItem.class, "messageHubEmptyState",
                 "getMessageHubEmptyState()Lbitpit/launcher/clicks/message_hub/empty_state/EmptyState;", 0);
-        delegatedProperties = new Property[]{propertyRef};
+        delegatedProperties = new KProperty[]{propertyRef};
     }
 
     public MessageHubEmptyStateItem(EmptyStateHost host, NotificationSource source, EmptyStateRegistry registry) {
@@ -61,7 +64,7 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
             SpannableStringBuilder builder;
             if (EmptyStateHelper.isEmpty(emptyStateHost)) {
                 builder = new SpannableStringBuilder();
-                Property property = delegatedProperties[0];
+                KProperty property = delegatedProperties[0];
                 EmptyStateValue emptyStateValue = (EmptyStateValue) this.emptyStateHolder.state.getValue();
                 // With no state value the builder stays empty, so the text view is cleared.
                 if (emptyStateValue != null) {
@@ -76,7 +79,7 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
                     NotificationSourceImpl notificationSource = (NotificationSourceImpl) this.source;
                     // The notifications line is shown only for editable hosts, and only when
                     // notification access is present or the source has notifications.
-                    if (NotificationAccess.get() != null || notificationSource.hasNotifications()) {
+                    if (ListenerHolder.getInstance() != null || notificationSource.hasNotifications()) {
                         builder.append(context.getString(R.string.pop_up_empty_state_notifications));
                         builder.append('\n');
                     }
@@ -88,7 +91,7 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
                     builder.append(context.getString(R.string.pop_up_empty_state, args));
                     // The edit label is searched for inside the formatted string so that it can be
                     // styled; if a translation leaves the label out, no span is set.
-                    int start = TextSearch.indexOf(builder, editLabel, 0, false, 6);
+                    int start = StringUtils.indexOf(builder, editLabel, 0, false, 6);
                     if (start != -1) {
                         int end = editLabel.length() + start;
                         // Style 2 is italic and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE; e.g. a start
@@ -102,6 +105,6 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
             textView.setText(builder);
             return;
         }
-        Requirements.fail("Failed requirement.");
+        Checks.require("Failed requirement.");
     }
 }

@@ -32,6 +32,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotificationEntry implements NotificationItem, Comparable {
     public static final EntryCompanion Companion = new EntryCompanion();
     public static final Set quietCategories = SetUtils.toSet(new NotificationCategory[]{NotificationCategory.PROMO,
@@ -56,7 +60,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
     public final boolean grouped;
     public final boolean noClear;
     public final boolean dismissible;
-    public final LazyContent lazyContent;
+    public final LazyValue lazyContent;
     public final AtomicReference cachedContent;
     public final boolean messaging;
     public final boolean isGroupConversation;
@@ -83,7 +87,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
     public NotificationEntry(Context context, StatusBarNotification statusBarNotification, GroupInfo groupInfo, int n) {
         // Entries made here start with no siblings, and they are user-dismissed unless bit 0x10 of
         // n is set.
-        this(context, statusBarNotification, groupInfo, EmptyEntries.INSTANCE, (n & 0x10) == 0);
+        this(context, statusBarNotification, groupInfo, EmptyList.INSTANCE, (n & 0x10) == 0);
     }
 
     /**
@@ -122,16 +126,16 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         // A grouped entry needs both an effective group and the group-summary flag (512).
         this.grouped = effectiveGroup != null && (this.notification.flags & 512) == 512;
         int flags = this.notification.flags;
-        boolean noClear = (flags & 1024) == 1024;
+        boolean noClear = (flags & 32) == 32;
         this.noClear = noClear;
         boolean ongoing = (flags & 2) == 2;
         this.dismissible = !ongoing;
-        this.lazyContent = new LazyContent(new LazyContentSupplier(this, 0));
+        this.lazyContent = new LazyValue(new LazyContentSupplier(this, 0));
         this.cachedContent = new AtomicReference<>();
         // A large icon or the MESSAGE category also counts as messaging, not only MessagingStyle.
         boolean messaging = this.groupInfo.largeIcon != null
                 || this.category == NotificationCategory.MESSAGE
-                || Preconditions.equal(this.template, "android.app.Notification$MessagingStyle");
+                || Intrinsics.areEqual(this.template, "android.app.Notification$MessagingStyle");
         this.messaging = messaging;
         // Group conversations are detected only for messaging entries; when
         // supportsGroupConversation is off, the presence of a conversation title is used instead.
@@ -175,7 +179,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
     public static final boolean isMediaNotification(NotificationEntry notificationEntry) {
         String template = notificationEntry.template;
         Bundle extras = notificationEntry.extras;
-        return Preconditions.equal(template, "android.app.Notification$MediaStyle")
+        return Intrinsics.areEqual(template, "android.app.Notification$MediaStyle")
                 || notificationEntry.category == NotificationCategory.TRANSPORT
                 || (DebugFlags.newerPlatform
                 ? (Parcelable) extras.getParcelable("android.mediaSession", MediaSession.Token.class)
@@ -187,7 +191,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         PackageKey packageKey = notificationEntry.packageKey;
         // Settings open only for entries of the holder's own user that have a channel group name;
         // otherwise the method returns false and starts nothing.
-        if (Preconditions.equal(packageKey.user, ((HolderImpl) entryHolder).user)) {
+        if (Intrinsics.areEqual(packageKey.user, ((HolderImpl) entryHolder).user)) {
             String channelName = notificationEntry.groupInfo.channelGroupName;
             if (channelName != null) {
                 String packageName = packageKey.packageName;
@@ -245,7 +249,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                             int size = entries.size();
                             for (int index = 0; index < size; index++) {
                                 NotificationEntry other = (NotificationEntry) entries.get(index);
-                                if (Preconditions.equal(this.getEffectiveGroup(), other.getEffectiveGroup())) {
+                                if (Intrinsics.areEqual(this.getEffectiveGroup(), other.getEffectiveGroup())) {
                                     // The first matching summary is kept; a later noClear summary
                                     // still cancels the whole search.
                                     if (other.grouped) {
@@ -295,15 +299,15 @@ public final class NotificationEntry implements NotificationItem, Comparable {
     public final int compareOrder(NotificationEntry other) {
         GroupInfo otherInfo = other.groupInfo;
 
-        int priorityCmp = Preconditions.compareInt(this.priority, other.priority);
+        int priorityCmp = Intrinsics.compare(this.priority, other.priority);
         if (priorityCmp != 0) {
             return -priorityCmp;
         } else {
-            int rankCmp = Preconditions.compareInt(this.groupInfo.rank, otherInfo.rank);
+            int rankCmp = Intrinsics.compare(this.groupInfo.rank, otherInfo.rank);
             if (rankCmp != 0) {
                 return -rankCmp;
             } else {
-                int importanceCmp = Preconditions.compareInt(this.groupInfo.importance, otherInfo.importance);
+                int importanceCmp = Intrinsics.compare(this.groupInfo.importance, otherInfo.importance);
                 if (importanceCmp != 0) {
                     return -importanceCmp;
                 } else {
@@ -313,7 +317,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                     if (nonNoneCategoryCmp != 0) {
                         return nonNoneCategoryCmp;
                     } else {
-                        int timeCmp = Preconditions.compareLong(
+                        int timeCmp = Intrinsics.compare(
                                 this.notification.when,
                                 other.notification.when);
                         if (timeCmp != 0) {
@@ -581,7 +585,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                 Object chipData = chips.get(index2);
                 // Three kinds of chip are bound: the add-to-signals marker, action messages and
                 // quick replies. Any other object is unexpected and stops binding.
-                if (Preconditions.equal(chipData, SignalsAction.INSTANCE)) {
+                if (Intrinsics.areEqual(chipData, SignalsAction.INSTANCE)) {
                     chip.setText(context.getString(R.string.notification_action_add_to_signals));
                     TintedDrawable starDrawable = new TintedDrawable(context, R.drawable.ic_ip_act_star);
                     starDrawable.setTint(ThemeColors.resolveAttr(context, R.attr.primaryColorThin, null, 6));
@@ -600,8 +604,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                     chip.setOnClickListener(new ReplyChipClick(this, actionHost, boundContent, msg, 0));
                 } else {
                     if (!(chipData instanceof ReplyChip)) {
-                        Unreachable.fail();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     ReplyChip replyChip = (ReplyChip) chipData;
@@ -697,7 +700,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         // summary.
         if (suggestion != null && suggestion.length() != 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            NotificationEntryUtils.appendIcon(builder, context,
+            SpanHelper.appendDrawable(builder, context,
                     context.getDrawable(R.drawable.ic_unthemed_suggestion), null, false);
             builder.append(suggestion);
             currentText = builder;
@@ -847,9 +850,9 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         StringBuilder builder1 = builder.append(contentIntent != null
                 ? PendingIntents.describe(contentIntent) : null).append(", fci=");
         PendingIntent fullScreenIntent = notification.fullScreenIntent;
-        return StringUtils.appendAndBuild(builder1,
-                fullScreenIntent != null ? PendingIntents.describe(fullScreenIntent) : null,
-                ")");
+        return builder1.append(
+                fullScreenIntent != null ? PendingIntents.describe(fullScreenIntent) : null).append(
+                ")").toString();
     }
 
     /**
@@ -864,7 +867,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
             StatusBarNotification thisNotification = this.statusBarNotification;
             if ((this.keyHash != otherHash || !thisNotification.getKey().equals(otherKey))
                     || thisNotification.getPostTime() != otherNotification.getPostTime()
-                    || !Preconditions.equal(this.groupInfo, other.groupInfo)) {
+                    || !Intrinsics.areEqual(this.groupInfo, other.groupInfo)) {
                 return false;
             }
         }
@@ -876,7 +879,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
      * element.
      */
     public final LastMessage getLastMessage() {
-        if (Preconditions.equal(template, "android.app.Notification$MessagingStyle")) {
+        if (Intrinsics.areEqual(template, "android.app.Notification$MessagingStyle")) {
             Parcelable[] parcelableArray = this.extras.getParcelableArray("android.messages");
             if (parcelableArray != null) {
                 MessageParser messages = (MessageParser) ListUtils.firstOrNull(ParcelableMessages.parse(parcelableArray));

@@ -15,8 +15,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the action and the payload must be the type that branch casts to; a mismatched
@@ -106,11 +109,10 @@ public final class TaskRunnable implements Runnable {
                     do {
                         if (!iterator.hasNext()) {
                             // Fails when no page id equals the copied list; nothing is scrolled.
-                            CollectionErrors.fail("Collection contains no element matching the predicate.");
-                            return;
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         match = (Target) iterator.next();
-                    } while (!Equality.areEqual(ListHelper.copyOf(list), match.id));
+                    } while (!Intrinsics.areEqual(ListHelper.copyOf(list), match.id));
                     SegmentedList slots = scrollTarget.slots;
                     TargetType type = match.type;
                     Object[] tail = slots.tail;
@@ -157,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                 ChildView childView = null;
                 // The animation runs only when the group holds exactly one child, and that child
                 // must be a ChildView.
-                if (group.getChildCount() == 1) {
+                if (group.getChildCount() == 1 && group.getChildAt(0) instanceof ChildView) {
                     childView = (ChildView) group.getChildAt(0);
                 }
                 if (childView != null) {

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ActionCallback {
+    void handle(Object result);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Hands out the app's fonts. */
+public interface FontHost {
+}

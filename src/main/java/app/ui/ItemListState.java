@@ -1,0 +1,6 @@
+package app.ui;
+
+/** How many items a list shows. */
+public final class ItemListState {
+    public int itemCount;
+}

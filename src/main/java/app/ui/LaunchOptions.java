@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+public final class LaunchOptions {
+    private LaunchOptions() {
+    }
+
+    /** Start options that reveal the new activity from the view's bounds; null without a view. */
+    public static Bundle create(View view, Context context) {
+        if (view == null) {
+            return null;
+        }
+        return ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+    }
+}

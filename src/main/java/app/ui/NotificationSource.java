@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The notifications a popup shows. */
+public interface NotificationSource {
+}

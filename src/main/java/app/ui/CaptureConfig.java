@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CaptureConfig extends ParcelableBase {
     public static final Parcelable.Creator<CaptureConfig> CREATOR = new ParcelCreatorFactory(5);
 
@@ -27,9 +29,9 @@ public final class CaptureConfig extends ParcelableBase {
             ConfigExtras extras,
             boolean verified) {
         // Both sources are required; label may be null, since equals compares it null-safely.
-        Checks2.checkNotNull(primary);
+        Intrinsics.checkNotNull(primary);
         this.primarySource = primary;
-        Checks2.checkNotNull(secondary);
+        Intrinsics.checkNotNull(secondary);
         this.secondarySource = secondary;
         this.label = str;
         this.enabled = z;
@@ -45,11 +47,11 @@ public final class CaptureConfig extends ParcelableBase {
     public final boolean equals(Object other) {
         if (other instanceof CaptureConfig) {
             CaptureConfig config = (CaptureConfig)other;
-            return ObjectUtils.equal(this.primarySource, config.primarySource) &&
-                   ObjectUtils.equal(this.secondarySource, config.secondarySource) &&
-                   ObjectUtils.equal(this.options, config.options) &&
-                   ObjectUtils.equal(this.extras, config.extras) &&
-                   ObjectUtils.equal(this.label, config.label) &&
+            return Intrinsics.areEqual(this.primarySource, config.primarySource) &&
+                   Intrinsics.areEqual(this.secondarySource, config.secondarySource) &&
+                   Intrinsics.areEqual(this.options, config.options) &&
+                   Intrinsics.areEqual(this.extras, config.extras) &&
+                   Intrinsics.areEqual(this.label, config.label) &&
                    this.enabled == config.enabled &&
                    this.mode == config.mode &&
                    this.verified == config.verified;
@@ -66,8 +68,8 @@ public final class CaptureConfig extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 8 and their order form the parcel layout; readers rely on these ids, and
-        // finishHeader needs the start position returned here.
-        int start = ParcelWriter.writeHeader(dest, 20293);
+        // finishObject needs the start position returned here.
+        int start = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeParcelable(dest, 1, this.primarySource, flags);
         ParcelWriter.writeParcelable(dest, 2, this.secondarySource, flags);
         ParcelWriter.writeString(dest, 3, this.label);
@@ -81,6 +83,6 @@ public final class CaptureConfig extends ParcelableBase {
         ParcelWriter.writeParcelable(dest, 7, this.extras, flags);
         ParcelWriter.writeFieldHeader(dest, 8, 4);
         dest.writeInt(this.verified ? 1 : 0);
-        ParcelWriter.finishHeader(dest, start);
+        ParcelWriter.finishObject(dest, start);
     }
 }

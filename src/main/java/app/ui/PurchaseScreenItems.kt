@@ -229,13 +229,13 @@ class PurchaseScreenItems(
                 else null
             // The overall rating takes the place of the section header
             this += overallRating ?: reviewHeader
-            SpannableStringBuilder()
+            val disclaimer = SpannableStringBuilder()
                 .append(
                         context.getString(R.string.purchase_pro_review_disclaimer),
                         StyleSpan(Typeface.ITALIC),
                         0,
                 )
-            this += ReviewFooterItem(ItemSection.REVIEWS, 1)
+            this += ReviewFooterItem(ItemSection.REVIEWS, 1, disclaimer)
           }
       this += reviews
 
@@ -345,9 +345,9 @@ class PurchaseScreenItems(
               // The link span covers only the link text, not the icon or the space before it. Its
               // end must stay in step with the appended linkText.
               setSpan(
-                      LinkSpan(
+                      ClickableSpanHolder(
                               1,
-                              OpenLinkAction(
+                              LinkSpan(
                                       10,
                                       context,
                                       "https://help.launcher.example/article/139-price-localization",

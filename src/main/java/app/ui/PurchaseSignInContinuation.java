@@ -4,6 +4,10 @@ import bitpit.launcher.backend.account.model.AuthenticationResponse;
 import bitpit.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 import bitpit.launcher.niagarald.AccountBackend;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -13,7 +17,7 @@ import kotlinx.serialization.KSerializer;
  * @see AuthenticationResponse
  * @see AccountProvider
  */
-public final class PurchaseSignInContinuation extends SuspendBlock implements TwoArgFunction
+public final class PurchaseSignInContinuation extends SuspendLambdaBase implements Function2<Object, Object, Object>
 {
     public final AccountBackend launcher;
     public final PurchaseRecord purchaseData;
@@ -25,7 +29,7 @@ public final class PurchaseSignInContinuation extends SuspendBlock implements Tw
             RequestContext context,
             PurchaseRecord purchaseData,
             SessionState session,
-            Resumable completion
+            Continuation completion
     )
     {
         // Arity 2 matches the two arguments taken by invoke.
@@ -72,7 +76,7 @@ public final class PurchaseSignInContinuation extends SuspendBlock implements Tw
      * value is ignored. Each call builds a fresh instance carrying the same request inputs.
      */
     @Override
-    public final Resumable create(Resumable completion, Object value)
+    public final Continuation create(Continuation completion, Object value)
     {
         return new PurchaseSignInContinuation(
                 launcher,
@@ -86,9 +90,9 @@ public final class PurchaseSignInContinuation extends SuspendBlock implements Tw
     @Override
     public final Object invoke(Object first, Object second)
     {
-        // The cast throws ClassCastException unless first is a LaunchScope.
-        LaunchScope scope = (LaunchScope) first;
+        // The cast throws ClassCastException unless first is a CoroutineScope.
+        CoroutineScope scope = (CoroutineScope) first;
         // The new instance starts with the unit value as its first result.
-        return ((PurchaseSignInContinuation) create((Resumable) second, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PurchaseSignInContinuation) create((Continuation) second, scope)).invokeSuspend(Unit.INSTANCE);
     }
 }

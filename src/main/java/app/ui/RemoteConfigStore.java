@@ -16,6 +16,10 @@ public final class RemoteConfigStore {
         return values.get(key);
     }
 
+    public Boolean getBoolean(String key) {
+        return get(key);
+    }
+
     /** Stores a fetched flag and has the attached refresher dispatch its prompts again. */
     public void put(String key, Boolean value) {
         values.put(key, value);

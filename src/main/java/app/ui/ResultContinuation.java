@@ -5,8 +5,11 @@ import android.text.SpannableStringBuilder;
 
 import java.io.IOException;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Resumption state for buildItems; each resume re-enters buildItems with this same object.
+ * Resumption state for buildFairPrices; the first resume enters the build with this same object,
+ * the next brings the build's outcome.
  */
 public final class ResultContinuation extends ContinuationBase {
     public Context context;
@@ -18,17 +21,19 @@ public final class ResultContinuation extends ContinuationBase {
     public int index;
     public int flags;
 
-    public ResultContinuation(PurchaseScreenItems purchaseScreenItems, ContinuationBase continuation) {
+    public ResultContinuation(PurchaseScreenItems purchaseScreenItems, Continuation continuation) {
         super(continuation);
         this.screenItems = purchaseScreenItems;
     }
 
     @Override 
-    public final Object resumeWith(Object obj) throws IOException {
-        // The value must be stored before re-entering, because buildItems is passed this object.
+    public final Object invokeSuspend(Object obj) throws IOException {
+        // The value must be stored before re-entering, because buildFairPrices is passed this object.
         this.result = obj;
+        // Resumed again, this continuation holds the build's own outcome: it is handed on.
+        if ((this.flags & Integer.MIN_VALUE) != 0) return obj;
         // sign bit marks the call as resumed through this continuation
         this.flags |= Integer.MIN_VALUE;
-        return this.screenItems.buildItems(null, this);
+        return this.screenItems.buildFairPrices(new LocaleProvider(this.context), this);
     }
 }

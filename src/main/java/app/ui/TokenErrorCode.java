@@ -14,6 +14,6 @@ public enum TokenErrorCode {
     NO_SUCH_REPORT;
 
     public static final TakeoutRequestError$Companion Companion = new TakeoutRequestError$Companion();
-    public static final LazyValue errorMetadata = LazyFactory.create(2, new ErrorCodeSpec(24));
+    public static final LazyValue errorMetadata = LazyFactory.lazy(2, new ErrorCodeSpec(24));
 
 }

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The app's drawable loader, handed to the screens that show icons. */
+public final class DrawableLoader {
+}

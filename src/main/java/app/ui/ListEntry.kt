@@ -1,0 +1,4 @@
+package app.ui
+
+/** An entry of the purchase screen's list. */
+interface ListEntry

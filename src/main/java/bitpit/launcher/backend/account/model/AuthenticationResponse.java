@@ -1,4 +1,0 @@
-package bitpit.launcher.backend.account.model;
-
-public class AuthenticationResponse {
-}

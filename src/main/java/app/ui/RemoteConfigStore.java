@@ -32,6 +32,10 @@ public final class RemoteConfigStore {
         }
     }
 
+    public Boolean getBoolean(String key) {
+        return get(key);
+    }
+
     /** Stores a fetched flag and has the attached refresher dispatch its prompts again. */
     public void put(String key, Boolean value) {
         values.put(key, value);

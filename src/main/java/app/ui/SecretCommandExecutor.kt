@@ -483,7 +483,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             97 -> showEnabledToast(PrefUtils.toggleBoolean(prefs, "bitpit.launcher.key.CALENDAR_OPEN_DIRECTLY", false))
             98 -> {
                 // Compared with == true, so an unset remote flag (null) lets the game start.
-                if (get<RemoteFlags>().get("disallow_arcade_game_secret_cmd") == true) {
+                if (get<RemoteFlags>().getBoolean("disallow_arcade_game_secret_cmd") == true) {
                     Toast.makeText(context, R.string.arcade_closed, Toast.LENGTH_LONG).show()
                 } else {
                     get<EasterEggManager>().events.dispatch(EasterEggEvent.START_EASTER_EGG_2023)

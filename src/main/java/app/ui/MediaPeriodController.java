@@ -235,7 +235,7 @@ public final class MediaPeriodController extends MediaPeriodBase {
         PendingPeriod pendingPeriod = new PendingPeriod(id, allocator, startPositionUs);
 
         // A new period must not already have a source.
-        StateChecks.checkState(pendingPeriod.source == null);
+        Checks.checkState(pendingPeriod.source == null);
         pendingPeriod.source = this.mediaSource;
 
         if (this.isStarted) {

@@ -105,7 +105,7 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
         // Consume the pending category
         val category = holder.category.pollFirst() as PermissionCategory? ?: return
 
-        holder.repository.findByKey(category.key)
+        holder.repository.findByKey(category.key)?.onPermissionsResult(category.requestCode, permissionsArray, results)
     }
 
     // Keeps at most the first 128 entries.
@@ -224,7 +224,7 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
         }
         // An identifier not in the map goes to throwIllegalState; null is returned only if that
         // call returns.
-        SwitchDelegate.throwIllegalState(identifier)
+        SwitchDelegate.throwIllegalState("No enum constant with the serialized form ", identifier)
         return null
     }
 
@@ -255,7 +255,7 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
             // Stops at the first provider that handles the item; the copy-on-write list is
             // iterated over a snapshot.
             for (entry in entries) {
-                if (entry.provider.handle()) {
+                if (entry.provider.handle(item)) {
                     return true
                 }
             }
@@ -339,11 +339,11 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
                 for (i in 0 until holder.childCount) {
                     val child = holder.getChildAt(i)
 
-                    val map: WeakHashMap<*, *> = ViewHelper.viewMap
+                    val map: WeakHashMap<*, *> = ViewCache.cache
                     if (child.fitsSystemWindows) {
                         val lp = child.layoutParams as ChildLayoutParams
                         val behavior = lp.behavior
-                        if (behavior != null && insets.isEmpty()) {
+                        if (behavior != null && behavior.provideMode(child, snapshot).insets.isEmpty()) {
                             break
                         }
                     }
@@ -386,7 +386,7 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
                 val url = context.getString(R.string.telegram_discussion_group_link)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
-                IntentLauncher.launch(
+                ActivityLauncher.launch(
                     intent,
                     context,
                     actionView
@@ -398,7 +398,7 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
 
             else -> {
 
-                val se = (this.value as SettingsHost).page as HelpSettingsPage
+                val se = this.value as HelpSettingsPage
                 val x = se.repository
                 val n = HelpAction(se, 2)
                 (x as HelpRepository).post(n)

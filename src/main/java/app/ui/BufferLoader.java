@@ -1,0 +1,5 @@
+package app.ui;
+
+/** What loads a period's media (ResourceScheduler's base). */
+public interface BufferLoader {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** One constraint of a ChainHolder. */
+public interface Constraint {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A stream of a period's samples. */
+public interface DataStream {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Something that a ValueHolder can wrap with a shift. */
+public interface Delegate {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Drives a fast scroll. */
+public interface FastScrollDelegate {
+}

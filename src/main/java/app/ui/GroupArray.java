@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The track groups of a period. */
+public interface GroupArray {
+}

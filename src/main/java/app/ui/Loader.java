@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Something a LoaderHolder loads. */
+public interface Loader {
+}

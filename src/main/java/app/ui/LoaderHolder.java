@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Loads loaders. */
+public interface LoaderHolder {
+    void load(Loader loader);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A menu whose callbacks a MenuSource gets. */
+public interface MenuOwner {
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/** The analytics events of preferences. */
+class PrefEvents {
+    companion object
+}

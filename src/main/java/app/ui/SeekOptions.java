@@ -1,0 +1,5 @@
+package app.ui;
+
+/** How a seek may be adjusted. */
+public interface SeekOptions {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A track selection of a period. */
+public interface Selection {
+}

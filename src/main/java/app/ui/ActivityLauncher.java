@@ -1,18 +1,25 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
-/** Starts activities in a new task, growing out of the view that started them when there is one. */
 public final class ActivityLauncher {
     private ActivityLauncher() {
     }
 
+    /** Starts the activity, revealed from view when one is given, in a new task outside an activity. */
     public static void launch(Intent intent, Context context, View view) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent, view == null ? null
-                : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent, LaunchOptions.create(view, context));
+    }
+
+    public static Bundle toBundle(ActivityOptions options) {
+        return options == null ? null : options.toBundle();
     }
 }

@@ -10,12 +10,12 @@ public final class UnsupportedOperation implements OperationHandler {
     // Registers the handled type when the class loads.
     static {
         Class<HandledType> type = HandledType.class;
-        TypeSpecs.register(TypeSpecs.of(HandledType.class,
-                TypeSpecs.withCount(TypeSpecs.of(type, new TypeArgument(1)), 2)));
+        TypeRegistry.register(TypeRegistry.describe(HandledType.class,
+                TypeRegistry.withVariance(TypeRegistry.describe(type, new TypeArgument(1)), 2)));
     }
 
     @Override
     public void throwUnsupported(Object bundle, Object key) {
-        throw ErrorFactory.create(bundle);
+        throw DialogBuilder.wrapException(bundle);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.WeakHashMap;
 
-/** Per-view state kept while views live. */
+/** Per-view cached state, weakly keyed by view. */
 public class ViewCache {
-    public static final WeakHashMap<Object, Object> cache = new WeakHashMap<>();
+    public static final WeakHashMap cache = new WeakHashMap();
 }

@@ -33,7 +33,7 @@ public class HelpSettingsPageTest {
             if (item instanceof SectionSpec) {
                 assertFalse(((SectionSpec) item).action.onAction(new ActionSource() { }, new ActionTarget(null)));
                 Intent intent = shadowOf(app).getNextStartedActivity();
-                items.add(((SectionSpec) item).key + " " + intent.getAction().substring(21) + " " + intent.getDataString());
+                items.add(((SectionSpec) item).key + " " + intent.getAction().substring(22) + " " + intent.getDataString());
             } else {
                 items.add(((CategorySpec) item).key);
             }

@@ -1,5 +1,5 @@
 package app.ui;
 
-/** The app's drawable loader, handed to the screens that show icons. */
-public final class DrawableLoader {
+/** Loads drawables for the screens that show them. */
+public interface DrawableLoader {
 }

@@ -37,7 +37,7 @@ class PurchaseScreenTest {
   private val status = PurchaseStatusImpl()
 
   private fun items(isPro: Boolean = false, rating: Boolean = false, purchase: PurchaseStatus = status) =
-      PurchaseScreenItems(context, isPro, PurchaseSettings(flags, rating), purchase, DrawableLoader(), IoDispatcher(), ResourceLookup(context))
+      PurchaseScreenItems(context, isPro, PurchaseSettings(flags, rating), purchase, object : DrawableLoader {}, IoDispatcher(), ResourceLookup(context))
 
   private fun kinds(entries: List<ListEntry>) = entries.joinToString(" ") { it.javaClass.simpleName.removeSuffix("Item") }
 

@@ -1,6 +1,6 @@
 package app.ui
 
-/** An enum constant with the name it is stored and configured under. */
+/** An enum constant with the string it is stored and sent as. */
 interface SerializedEnum {
     val serialized: String
 }

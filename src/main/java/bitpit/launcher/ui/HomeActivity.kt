@@ -59,7 +59,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         scope.cancel()
-        GlobalContext.get().get<HomeController>().activity = null
+        GlobalContext.get().get<HomeController>().apply { if (activity === this@HomeActivity) activity = null }
         super.onDestroy()
     }
 

@@ -7,4 +7,8 @@ public final class BoxedValue {
     public BoxedValue(float value) {
         this.value = value;
     }
+
+    public float getValue() {
+        return value;
+    }
 }

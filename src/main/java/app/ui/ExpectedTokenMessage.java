@@ -2,6 +2,8 @@ package app.ui;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+
 // Deferred task: kind 0 drops pushed data and resets the stream, other kinds build an "Expected ... but got ..." message
 public final class ExpectedTokenMessage implements ValueSupplier {
     public final int kind;
@@ -50,7 +52,7 @@ public final class ExpectedTokenMessage implements ValueSupplier {
                     }
                 } catch (IOException ignored) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {

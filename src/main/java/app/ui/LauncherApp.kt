@@ -15,7 +15,9 @@ class LauncherApp : Application() {
         startKoin {
             modules(startModule(this@LauncherApp),
                 module { OnboardingDialogHandler(2).invoke(TaskRegistry(this)) },
-                module { OnboardingDialogHandler(9).invoke(TaskRegistry(this)) })
+                module { OnboardingDialogHandler(9).invoke(TaskRegistry(this)) },
+                module { TaskDispatcher(9).invoke(TaskRegistry(this)) },
+                module { SelectorFunction(14).invoke(TaskRegistry(this)) })
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -69,7 +71,7 @@ public final class ModuleFactories implements Function2<Scope, ParametersHolder,
             case 25:
                 return new UsageRepositoryImpl();
             case 26:
-                return new AppDatabase();
+                return new AppDatabase(scope.<Context>get(KotlinClasses.of(Context.class), null, null));
             case 27:
                 return new SettingsStoreImpl();
             case 28:

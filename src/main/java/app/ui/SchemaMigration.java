@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import kotlin.NotImplementedError;
+
 /**
  * Versions are stored exactly as given, and their order is not checked.
  */
@@ -15,17 +19,17 @@ public abstract class SchemaMigration {
     /**
      * Subclasses that receive unwrapped connections must override this.
      */
-    public void migrateDatabase(DatabaseConnection connection) {
-        throw new MissingOverrideError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
+    public void migrateDatabase(SQLiteDatabase connection) {
+        throw new NotImplementedError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }
 
     public void migrate(AppDatabase connection) {
         // Only a WrappedConnection is unwrapped and forwarded. Any other connection type throws.
         if (connection instanceof WrappedConnection) {
-            DatabaseConnection wrapped = ((WrappedConnection) connection).wrapped;
+            SQLiteDatabase wrapped = ((WrappedConnection) connection).wrapped;
             migrateDatabase(wrapped);
         } else {
-            throw new MissingOverrideError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+            throw new NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
     }
 }

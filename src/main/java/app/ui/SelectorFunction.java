@@ -1,15 +1,7 @@
 package app.ui;
 
 import android.content.Context;
-
-import app.ui.BkOgkQWJJ8W1l6CINIC;
-import app.ui.CEkFN7laj9dldJt;
-import app.ui.If1Qf0ofTpCIyZ24txdo;
-import app.ui.TDo5jeMoxlmcW5WSrzqi;
-import app.ui.hG77Xo87KyAHBt2h5;
-import app.ui.ojK9P5EQx3RMV;
-import app.ui.uaJecqebFUHYQX;
-import app.ui.xgj6PYLgvj1zb6lTvEmiQeSPNY4;
+import android.database.Cursor;
 
 import bitpit.launcher.R;
 import bitpit.launcher.theming.wallpaper.ProviderM;
@@ -21,13 +13,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * One function object whose behaviour is chosen by selector. Each selector expects a specific
  * runtime type for the value argument and fails with ClassCastException on any other type.
  */
-public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
+public final class SelectorFunction implements Function1<Object, Object> {
     public final int selector;
 
     public SelectorFunction(int selector) {
@@ -42,11 +44,11 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
     }
 
     /**
-     * Selectors 0 to 28 are handled by the switch. Any other selector treats value as a Task, runs
+     * Selectors 0 to 28 are handled by the switch. Any other selector treats value as a Runnable, runs
      * it and returns the shared unit result.
      */
     @Override
-    public final Object Kj2k1AqaZsaVCT(Object value) {
+    public final Object invoke(Object value) {
         int index = selector;
         switch (index) {
             case 0: {
@@ -129,59 +131,59 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                 return ((BoxedValue) value).getValue();
             }
             case 13: {
-                TimelineBuilder timeline = (TimelineBuilder) value;
+                KeyframeBuilder timeline = (KeyframeBuilder) value;
                 // Both keyframes use the same duration argument. Only the second int argument
                 // differs between them.
                 timeline.addKeyframe(0.1f, 5, 0);
                 timeline.addKeyframe(0.1f, 6, 0);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                return Unit.INSTANCE;
             }
             case 14: {
                 TaskRegistry module = (TaskRegistry) value;
                 // Each binding gets its own key. Five use ImageRef(25) to ImageRef(29) and six use
-                // IndexKey(0) to IndexKey(5). Reusing a key would make two bindings share one
+                // ImageRef(0) to ImageRef(5). Reusing a key would make two bindings share one
                 // lookup.
-                Bindings.register(Outlines.registerDefinition(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderA.class), null, new ImageRef(27), 1), module), null), xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderB.class));
-                Bindings.register(Outlines.registerDefinition(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderC.class), null, new ImageRef(28), 1), module), null), xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderD.class));
-                // Bindings without a secondary interface class go through Registry with a Binder
-                // instead of Bindings.register.
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderE.class), null, new ImageRef(29), 1), module)), null);
-                Bindings.register(Outlines.registerDefinition(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderF.class), null, new IndexKey(0), 1), module), null), xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderG.class));
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderH.class), null, new IndexKey(1), 1), module)), null);
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderI.class), null, new IndexKey(2), 1), module)), null);
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderJ.class), null, new IndexKey(3), 1), module)), null);
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderK.class), null, new IndexKey(4), 1), module)), null);
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderL.class), null, new IndexKey(5), 1), module)), null);
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderM.class), null, new ImageRef(25), 1), module)), null);
-                Registry.register(new Binder(module, Outlines.newFactory(new Binding(xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(ProviderN.class), null, new ImageRef(26), 1), module)), null);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                Bindings.bind(DefinitionHelper.register(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderA.class), null, new ImageRef(27), 1), module), null), KotlinClasses.of(ProviderB.class));
+                Bindings.bind(DefinitionHelper.register(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderC.class), null, new ImageRef(28), 1), module), null), KotlinClasses.of(ProviderD.class));
+                // Bindings without a secondary interface class go through DefinitionOptions.apply
+                // instead of Bindings.bind.
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderE.class), null, new ImageRef(29), 1), module)), null);
+                Bindings.bind(DefinitionHelper.register(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderF.class), null, new ImageRef(0), 1), module), null), KotlinClasses.of(ProviderG.class));
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderH.class), null, new ImageRef(1), 1), module)), null);
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderI.class), null, new ImageRef(2), 1), module)), null);
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderJ.class), null, new ImageRef(3), 1), module)), null);
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderK.class), null, new ImageRef(4), 1), module)), null);
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderL.class), null, new ImageRef(5), 1), module)), null);
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderM.class), null, new ImageRef(25), 1), module)), null);
+                DefinitionOptions.apply(new DefinitionEntry(module, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(ProviderN.class), null, new ImageRef(26), 1), module)), null);
+                return Unit.INSTANCE;
             }
             case 15: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                DialogBuilder2 dialog = (DialogBuilder2) value;
                 // The dialog tag is set first so the dialog can be identified by it.
-                DialogBuilder.setDialogTag(dialog, "weather_location_manual_notice");
+                DialogBuilder2.setContentTag(dialog, "weather_location_manual_notice");
                 Context activity = dialog.context;
                 dialog.setTitle(activity.getText(R.string.weather_location));
                 dialog.tag = "WEATHER_LOCATION";
-                DialogBuilder.setPrimaryButton(dialog, DialogTexts.buildText(activity, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, null, 126);
+                DialogBuilder2.setPrimaryButton(dialog, DialogTexts.buildText(activity, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, null, 126);
                 // This dialog can be dismissed with the default cancel behaviour. The dialogs
                 // built in cases 20 and 22 do not call this.
-                DialogBuilder.useDefaultCancel(dialog);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                DialogBuilder2.useDefaultCancel(dialog);
+                return Unit.INSTANCE;
             }
             case 16: {
-                DialogBuilder dialog = (DialogBuilder) value;
-                DialogBuilder.setDialogTag(dialog, "weather_enable_location");
+                DialogBuilder2 dialog = (DialogBuilder2) value;
+                DialogBuilder2.setContentTag(dialog, "weather_enable_location");
                 Context activity = dialog.context;
-                DialogBuilder.setMessage(dialog, DialogTexts.buildTextNoButton(activity, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
-                DialogBuilder.setPrimaryButton(dialog, activity.getText(R.string.button_change_settings), null, false, false, null, new ButtonStyle(3, 3, null), 62);
-                DialogBuilder.useDefaultCancel(dialog);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                DialogBuilder2.setMessage(dialog, DialogTexts.buildTextNoButton(activity, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
+                DialogBuilder2.setPrimaryButton(dialog, activity.getText(R.string.button_change_settings), null, false, false, null, new ButtonStyle(3, 3, null), 62);
+                DialogBuilder2.useDefaultCancel(dialog);
+                return Unit.INSTANCE;
             }
             case 17: {
-                TDo5jeMoxlmcW5WSrzqi element = (TDo5jeMoxlmcW5WSrzqi) value;
-                JsonSchema schema = JsonReader.Kj2k1AqaZsaVCT;
-                uaJecqebFUHYQX jsonArray = element instanceof uaJecqebFUHYQX ? (uaJecqebFUHYQX) element : null;
+                JsonElement element = (JsonElement) value;
+                Json schema = Json.Default;
+                JsonArray jsonArray = element instanceof JsonArray ? (JsonArray) element : null;
                 if (jsonArray == null) {
                     JsonReader.fail(element, "JsonArray");
                     // A throw statement with null throws NullPointerException. This line only runs
@@ -191,15 +193,15 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                 } else {
                     // The input must be a JsonArray whose element at index 1 is itself a
                     // JsonArray. An array with fewer than two elements fails at get(1).
-                    TDo5jeMoxlmcW5WSrzqi second = (TDo5jeMoxlmcW5WSrzqi) jsonArray.Uk18Kea0SZ2ghblyWMKAAbXm.get(1);
-                    uaJecqebFUHYQX jsonArray2 = second instanceof uaJecqebFUHYQX ? (uaJecqebFUHYQX) second : null;
+                    JsonElement second = (JsonElement) jsonArray.get(1);
+                    JsonArray jsonArray2 = second instanceof JsonArray ? (JsonArray) second : null;
                     if (jsonArray2 != null) {
-                        int capacity = BkOgkQWJJ8W1l6CINIC.gE0rVOWsj4loTBBoy2xSrtVpMP1H(jsonArray2, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(jsonArray2, 10);
                         ArrayList contents = new ArrayList(capacity);
-                        for (TDo5jeMoxlmcW5WSrzqi item : (List<TDo5jeMoxlmcW5WSrzqi>) jsonArray2.Uk18Kea0SZ2ghblyWMKAAbXm) {
+                        for (JsonElement item : (List<JsonElement>) jsonArray2) {
                             // Every item of the inner array must convert through asObject. The
                             // result list keeps the items' order.
-                            contents.add(JsonReader.asObject(item).Kj2k1AqaZsaVCT());
+                            contents.add(JsonElementKt.getJsonPrimitive(item).getContent());
                         }
                         return contents;
                     } else {
@@ -220,15 +222,15 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                 return 2.5d * Math.pow(base, 1.5d);
             }
             case 20: {
-                DialogBuilder dialog = (DialogBuilder) value;
-                DialogBuilder.setDialogTag(dialog, "wellbeing_usage_permission");
-                DialogBuilder.setContentLayoutCancelable(dialog, R.drawable.ic_ip_act_shield, 2);
+                DialogBuilder2 dialog = (DialogBuilder2) value;
+                DialogBuilder2.setContentTag(dialog, "wellbeing_usage_permission");
+                DialogBuilder2.setHeaderIcon(dialog, R.drawable.ic_ip_act_shield, 2);
                 Context activity = dialog.context;
                 dialog.setTitle(activity.getString(R.string.allow_dialog_title, activity.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title)));
-                DialogBuilder.setMessage(dialog, activity.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), 6);
-                DialogBuilder.setPrimaryButton(dialog, activity.getText(R.string.button_grant_permission), null, false, false, null, null, 126);
-                DialogBuilder.setNegativeButton(dialog, activity.getText(R.string.button_no_thanks), false, null, 14);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                DialogBuilder2.setMessage(dialog, activity.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), 6);
+                DialogBuilder2.setPrimaryButton(dialog, activity.getText(R.string.button_grant_permission), null, false, false, null, null, 126);
+                DialogBuilder2.setNegativeButton(dialog, activity.getText(R.string.button_no_thanks), false, null, 14);
+                return Unit.INSTANCE;
             }
             case 21: {
                 DialogBuilder3 dialog = (DialogBuilder3) value;
@@ -249,55 +251,55 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                 DialogBuilder3.setBody(dialog, activity.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt), false, 14);
                 DialogBuilder3.setPositive(dialog, activity.getText(R.string.button_sure), null, null, 14);
                 DialogBuilder3.setNegative(dialog, activity.getText(R.string.button_no_thanks), null, 6);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                return Unit.INSTANCE;
             }
             case 22: {
-                DialogBuilder dialog = (DialogBuilder) value;
-                DialogBuilder.setDialogTag(dialog, "wellbeing_migration_thank_you");
+                DialogBuilder2 dialog = (DialogBuilder2) value;
+                DialogBuilder2.setContentTag(dialog, "wellbeing_migration_thank_you");
                 Context activity = dialog.context;
                 dialog.setTitle(activity.getText(R.string.thank_you));
-                DialogBuilder.setContentLayoutCancelable(dialog, R.drawable.ic_ip_act_heart, 2);
-                DialogBuilder.setPrimaryButton(dialog, DialogTexts.buildText(activity, R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, null, 126);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                DialogBuilder2.setHeaderIcon(dialog, R.drawable.ic_ip_act_heart, 2);
+                DialogBuilder2.setPrimaryButton(dialog, DialogTexts.buildText(activity, R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, null, 126);
+                return Unit.INSTANCE;
             }
             case 23: {
-                DialogBuilder dialog = (DialogBuilder) value;
-                DialogBuilder.setDialogTag(dialog, "wellbeing_migration_opt_out");
+                DialogBuilder2 dialog = (DialogBuilder2) value;
+                DialogBuilder2.setContentTag(dialog, "wellbeing_migration_opt_out");
                 Context activity = dialog.context;
                 dialog.setTitle(activity.getText(R.string.are_you_sure));
-                DialogBuilder.setContentLayoutCancelable(dialog, R.drawable.ic_ip_act_sapling, 2);
-                DialogBuilder.setPrimaryButton(dialog, DialogTexts.buildText(activity, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, dialog, 6, R.string.button_confirm), null, false, false, null, null, 126);
-                DialogBuilder.useDefaultCancel(dialog);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                DialogBuilder2.setHeaderIcon(dialog, R.drawable.ic_ip_act_sapling, 2);
+                DialogBuilder2.setPrimaryButton(dialog, DialogTexts.buildText(activity, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, dialog, 6, R.string.button_confirm), null, false, false, null, null, 126);
+                DialogBuilder2.useDefaultCancel(dialog);
+                return Unit.INSTANCE;
             }
             case 24: {
-                TimelineBuilder timeline = (TimelineBuilder) value;
+                KeyframeBuilder timeline = (KeyframeBuilder) value;
                 for (int step = 0; step < 9; ++step) {
                     // Appends nine identical keyframes, one per loop step.
                     timeline.addKeyframe(0.15f, 8, 100);
                 }
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                return Unit.INSTANCE;
             }
             case 25: {
                 // Rows come back ordered by id ascending, so callers see widgets in insertion-id
                 // order.
-                WidgetCursor cursor = ((AppDatabase) value).query("SELECT * FROM Widget ORDER BY id ASC");
+                Cursor cursor = ((AppDatabase) value).query("SELECT * FROM Widget ORDER BY id ASC");
                 try {
                     // Each column index is looked up once before the loop rather than once per
                     // row.
-                    int idIndex = FollowingSelector.columnIndex(cursor, "id");
-                    int packageNameIndex = FollowingSelector.columnIndex(cursor, "package_name");
-                    int classNameIndex = FollowingSelector.columnIndex(cursor, "class_name");
-                    int userIndex = FollowingSelector.columnIndex(cursor, "user");
-                    int timeStampIndex = FollowingSelector.columnIndex(cursor, "time_stamp");
-                    int widgetIdIndex = FollowingSelector.columnIndex(cursor, "widget_id");
-                    int labelIndex = FollowingSelector.columnIndex(cursor, "label");
-                    int normalizedLabelIndex = FollowingSelector.columnIndex(cursor, "normalized_label");
-                    int sectionLabelIndex = FollowingSelector.columnIndex(cursor, "section_label");
-                    int widthIndex = FollowingSelector.columnIndex(cursor, "width");
-                    int heightIndex = FollowingSelector.columnIndex(cursor, "height");
-                    int flagsIndex = FollowingSelector.columnIndex(cursor, "flags");
-                    int alignmentIndex = FollowingSelector.columnIndex(cursor, "alignment");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndex(cursor, "package_name");
+                    int classNameIndex = CursorUtil.getColumnIndex(cursor, "class_name");
+                    int userIndex = CursorUtil.getColumnIndex(cursor, "user");
+                    int timeStampIndex = CursorUtil.getColumnIndex(cursor, "time_stamp");
+                    int widgetIdIndex = CursorUtil.getColumnIndex(cursor, "widget_id");
+                    int labelIndex = CursorUtil.getColumnIndex(cursor, "label");
+                    int normalizedLabelIndex = CursorUtil.getColumnIndex(cursor, "normalized_label");
+                    int sectionLabelIndex = CursorUtil.getColumnIndex(cursor, "section_label");
+                    int widthIndex = CursorUtil.getColumnIndex(cursor, "width");
+                    int heightIndex = CursorUtil.getColumnIndex(cursor, "height");
+                    int flagsIndex = CursorUtil.getColumnIndex(cursor, "flags");
+                    int alignmentIndex = CursorUtil.getColumnIndex(cursor, "alignment");
                     List widgets = new ArrayList();
                     while (cursor.moveToNext()) {
                         // id, widgetId, width, height and flags are stored as long in the cursor
@@ -327,10 +329,10 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                 }
             }
             case 26: {
-                WidgetCursor cursor = ((AppDatabase) value).query("DELETE FROM Widget ");
+                Cursor cursor = ((AppDatabase) value).query("DELETE FROM Widget ");
                 try {
                     cursor.moveToNext();
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 } finally {
                     cursor.close();
                 }
@@ -339,28 +341,28 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                 WidgetState state = (WidgetState) value;
                 // Only enables the state. It never disables it.
                 state.setEnabled(true);
-                return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                return Unit.INSTANCE;
             }
             case 28: {
                 WidgetRecord widget = (WidgetRecord) value;
-                Prompt[] entries = new Prompt[14];
-                entries[0] = new Prompt("id", widget.getId());
-                entries[1] = new Prompt("packageName", widget.getPackageName());
-                entries[2] = new Prompt("className", widget.getClassName());
-                entries[3] = new Prompt("user", widget.getUser());
-                entries[4] = new Prompt("timestamp", widget.getTimestamp());
-                entries[5] = new Prompt("widgetId", widget.getWidgetId());
-                entries[6] = new Prompt("label", widget.getLabel());
-                entries[7] = new Prompt("widthPercentage", widget.getWidthPercentage());
-                entries[8] = new Prompt("heightDp", widget.getHeightDp());
-                entries[9] = new Prompt("flags", widget.getFlags());
+                Pair[] entries = new Pair[14];
+                entries[0] = new Pair("id", widget.getId());
+                entries[1] = new Pair("packageName", widget.getPackageName());
+                entries[2] = new Pair("className", widget.getClassName());
+                entries[3] = new Pair("user", widget.getUser());
+                entries[4] = new Pair("timestamp", widget.getTimestamp());
+                entries[5] = new Pair("widgetId", widget.getWidgetId());
+                entries[6] = new Pair("label", widget.getLabel());
+                entries[7] = new Pair("widthPercentage", widget.getWidthPercentage());
+                entries[8] = new Pair("heightDp", widget.getHeightDp());
+                entries[9] = new Pair("flags", widget.getFlags());
                 // Bit 128 marks a popup widget and bit 256 marks a widget that is pending
                 // restoration.
-                entries[10] = new Prompt("isPopupWidget", Boolean.valueOf((widget.getFlags() & Integer.valueOf(128).intValue()) == Integer.valueOf(128).intValue()));
-                entries[11] = new Prompt("pendingRestoration", Boolean.valueOf((widget.getFlags() & Integer.valueOf(256).intValue()) == Integer.valueOf(256).intValue()));
+                entries[10] = new Pair("isPopupWidget", Boolean.valueOf((widget.getFlags() & Integer.valueOf(128).intValue()) == Integer.valueOf(128).intValue()));
+                entries[11] = new Pair("pendingRestoration", Boolean.valueOf((widget.getFlags() & Integer.valueOf(256).intValue()) == Integer.valueOf(256).intValue()));
                 // The low six bits (63 = 1|2|4|8|16|32) each record one restore-failure reason.
                 // Any of them being set means automatic restoration failed.
-                entries[12] = new Prompt("automaticRestorationFailed", Boolean.valueOf((widget.getFlags() & Integer.valueOf(63).intValue()) != Integer.valueOf(0).intValue()));
+                entries[12] = new Pair("automaticRestorationFailed", Boolean.valueOf((widget.getFlags() & Integer.valueOf(63).intValue()) != Integer.valueOf(0).intValue()));
                 String reasons;
                 int flags = widget.getFlags();
                 // Reasons are listed in bit order. For flags = 5 this gives "appNotInstalled,
@@ -385,23 +387,23 @@ public final class SelectorFunction implements If1Qf0ofTpCIyZ24txdo {
                     if ((flags & 32) == 32) {
                         reasonList.add("systemFailure");
                     }
-                    reasons = ojK9P5EQx3RMV.nngzjjzhEgZQ4ubFlA5awOz5D(reasonList, ", ", null, null, null, 62);
+                    reasons = String.join(", ", reasonList);
                 } else {
                     reasons = "";
                 }
-                entries[13] = new Prompt("restoreFailedReasons", reasons);
+                entries[13] = new Pair("restoreFailedReasons", reasons);
                 // The entries are logged before the throw below, so they are recorded even though
                 // this case never returns normally.
                 Logger.log(entries);
-                CEkFN7laj9dldJt serializers = WidgetSchema.columns.SJiFQ7HDN1InfkB1Erx8z20l;
+                SerializersModule serializers = Json.Default.getSerializersModule();
                 SerializerKind serializerKind = SerializerKind.INSTANCE;
                 // No serializer exists for the entry values, so this always fails.
-                String className = xgj6PYLgvj1zb6lTvEmiQeSPNY4.Kj2k1AqaZsaVCT(Object.class).OrjkR6Bb7YceHsobancxQUYOTjYSo();
+                String className = KotlinClasses.of(Object.class).getSimpleName();
                 String displayName = className == null ? "<local class name not available>" : className;
                 throw new SerializationException("Serializer for class '" + displayName + "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
             }
         }
-        ((Task) value).run();
-        return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+        ((Runnable) value).run();
+        return Unit.INSTANCE;
     }
 }

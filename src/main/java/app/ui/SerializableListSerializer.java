@@ -5,7 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -29,11 +32,11 @@ public final class SerializableListSerializer implements KSerializer<Serializabl
         ListCodecSupport.writePrologue(encoder);
 
         KSerializer elementSer = ElementSerializer.INSTANCE;
-        ListDescriptor listDesc = new ListDescriptor(elementSer.getDescriptor());
+        SerialDescriptor listDesc = SerialDescriptorsKt.listSerialDescriptor(elementSer.getDescriptor());
 
         Collection<?> elements = value;
         int size = elements.size();
-        StructureEncoder ce = encoder.zHejYIp4SPgBH(listDesc);
+        CompositeEncoder ce = encoder.beginStructure(listDesc);
         Iterator<?> iterator = elements.iterator();
         // The size is taken once before the loop. Each element goes out with its index, so a
         // three-element list is written at indices 0, 1, 2 in iteration order.
@@ -48,8 +51,8 @@ public final class SerializableListSerializer implements KSerializer<Serializabl
         // Read before the elements, the same order serialize writes them.
         ListCodecSupport.readPrologue(decoder);
 
-        ListDecoder ld = new ListDecoder(ElementSerializer.INSTANCE);
-        List<Object> elements = (List<Object>) ld.decodeElements(decoder);
+        KSerializer ld = BuiltinSerializersKt.ListSerializer(ElementSerializer.INSTANCE);
+        List<Object> elements = (List<Object>) ld.deserialize(decoder);
         return new SerializableList(elements);
     }
 }

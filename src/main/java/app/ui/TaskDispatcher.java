@@ -1,22 +1,28 @@
 package app.ui;
 
 import android.content.Context;
-
-import app.ui.If1Qf0ofTpCIyZ24txdo;
-import app.ui.hG77Xo87KyAHBt2h5;
-import app.ui.rpasKRsabYXZQ;
+import android.database.Cursor;
 
 import bitpit.launcher.R;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
 /**
  * Several merged callbacks in one class; caseId selects which one runs.
  */
-public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
+public final class TaskDispatcher implements Function1<Object, Object> {
 
     /**
-     * Selects the branch of Kj2k1AqaZsaVCT. Values 0 to 28 have their own case, and every other
+     * Selects the branch of invoke. Values 0 to 28 have their own case, and every other
      * value, negatives included, falls to default, which deletes all rows of Purchase.
      */
     public final int caseId;
@@ -31,39 +37,39 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
     }
 
     @Override
-    public final Object Kj2k1AqaZsaVCT(Object object) {
+    public final Object invoke(Object object) {
         try {
             switch (this.caseId) {
                 case 0: {
                     DialogBuilder2 dialog = (DialogBuilder2)object;
                     // The event is logged before the body and buttons are set. Case 1 follows the
                     // same order with its own strings.
-                    DialogBuilder2.logEvent(dialog, "account_sign_out");
+                    DialogBuilder2.setContentTag(dialog, "account_sign_out");
                     Context context = dialog.context;
-                    DialogBuilder2.setBody(dialog, DialogBuilder.createMessage(context, R.string.are_you_sure, dialog, R.string.account_sign_out_description), 6);
-                    DialogBuilder2.setPrimaryButton$default(dialog, context.getText(R.string.account_sign_out), null, true, false, null, null, 122);
+                    DialogBuilder2.setMessage(dialog, DialogTexts.buildTextNoButton(context, R.string.are_you_sure, dialog, R.string.account_sign_out_description), 6);
+                    DialogBuilder2.setPrimaryButton(dialog, context.getText(R.string.account_sign_out), null, true, false, null, null, 122);
                     DialogBuilder2.useDefaultCancel(dialog);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     DialogBuilder2 dialog = (DialogBuilder2)object;
-                    DialogBuilder2.logEvent(dialog, "account_delete");
+                    DialogBuilder2.setContentTag(dialog, "account_delete");
                     Context context = dialog.context;
-                    DialogBuilder2.setBody(dialog, DialogBuilder.createMessage(context, R.string.account_remove_email_confirmation_dialog_title, dialog, R.string.account_remove_email_confirmation_dialog_text), 6);
-                    DialogBuilder2.setPrimaryButton$default(dialog, context.getText(R.string.account_remove_email), null, true, false, null, null, 122);
+                    DialogBuilder2.setMessage(dialog, DialogTexts.buildTextNoButton(context, R.string.account_remove_email_confirmation_dialog_title, dialog, R.string.account_remove_email_confirmation_dialog_text), 6);
+                    DialogBuilder2.setPrimaryButton(dialog, context.getText(R.string.account_remove_email), null, true, false, null, null, 122);
                     DialogBuilder2.useDefaultCancel(dialog);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     DialogBuilder2 dialog = (DialogBuilder2)object;
-                    DialogBuilder2.logEvent(dialog, "account_verification_email_sending");
+                    DialogBuilder2.setContentTag(dialog, "account_verification_email_sending");
                     dialog.tag = "SIGN_IN";
                     dialog.setTitle(dialog.context.getText(R.string.loading));
-                    dialog.setLoadingContent(new LoadingContent(3, 1, null));
+                    dialog.setLoadingLocationContent(new LoadingContent(3, 1, null));
                     // The loading dialog is tagged "SIGN_IN" and cannot be dismissed. Anything
                     // that ends it has to close it directly.
                     dialog.disableDismiss();
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     RequestBundle bundle = (RequestBundle)object;
@@ -71,17 +77,17 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     // with "refresh-session".
                     SessionHelper.sendRequest(bundle);
                     bundle.put("data");
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     RequestBundle bundle = (RequestBundle)object;
                     SessionHelper.sendRequest(bundle);
                     bundle.put("refresh-session");
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     // Ignores the argument and only returns the shared value.
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     // Returns its argument unchanged.
@@ -90,7 +96,7 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                 case 7: {
                     // Removes every channel that no Notification row points to through
                     // channel_internal_id. Channels still in use are kept.
-                    DbCursor cursor = ((AppDatabase)object).query("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
+                    Cursor cursor = ((AppDatabase)object).query("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
                     try {
                         // The cursor is stepped once and nothing is read from it. close runs in
                         // finally even if the step throws.
@@ -99,7 +105,7 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     finally {
                         cursor.close();
                     }
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     // String concatenation is used, so a null argument gives "duplicate block ids
@@ -111,73 +117,73 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     TaskScope scope = TaskScope.ROOT;
                     // The first binding uses TaskScope.ROOT. Tasks 02 to 11 use IdKey 8 to 15, and
                     // later ones use IndexKey or CodeKey numbers.
-                    Binding binding = new Binding(new TaskSpec(KeyFactory.keyOf(Task01.class), null, scope, 1), 0);
-                    registry.register(binding);
-                    registry.register(new Binding(new TaskSpec(KeyFactory.keyOf(Task02.class), null, new IdKey(8), 1), 0));
-                    registry.register(new Binding(new TaskSpec(KeyFactory.keyOf(Task03.class), null, new IdKey(9), 1), 0));
-                    registry.register(new Binding(new TaskSpec(KeyFactory.keyOf(Task04.class), null, new IdKey(10), 1), 0));
-                    registry.register(new Binding(new TaskSpec(KeyFactory.keyOf(Task05.class), null, new IdKey(11), 1), 0));
-                    TaskSpec spec = new TaskSpec(KeyFactory.keyOf(Task06.class), null, new IdKey(12), 1);
-                    Binding byKey = Bindings.bind(spec, registry);
-                    Key keyOf = KeyFactory.keyOf(Task07.class);
-                    // The dependency is appended after Bindings.bind has already run on this spec.
-                    spec.dependencies = ListUtil.plus(spec.dependencies, keyOf);
+                    ScopedFactory binding = new ScopedFactory(new Definition(KotlinClasses.of(Task01.class), null, scope, 1), 0);
+                    registry.add(binding);
+                    registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task02.class), null, new IdKey(8), 1), 0));
+                    registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task03.class), null, new IdKey(9), 1), 0));
+                    registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task04.class), null, new IdKey(10), 1), 0));
+                    registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task05.class), null, new IdKey(11), 1), 0));
+                    Definition spec = new Definition(KotlinClasses.of(Task06.class), null, new IdKey(12), 1);
+                    InstanceFactory<Object> byKey = DefinitionHelper.createFactory(spec, registry);
+                    KClass<?> keyOf = KotlinClasses.of(Task07.class);
+                    // The dependency is appended after createFactory has already run on this spec.
+                    byKey.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec.message, keyOf));
                     // The extra entry is keyed by the Task07 key name joined to Task30.suffix with
                     // "::". It points at the binding made for Task06, whose dependency list gained
                     // Task07 just above.
-                    registry.add(KeyNames.nameOf(keyOf) + "::" + Task30.suffix, byKey);
-                    registry.register(new Binding(new TaskSpec(KeyFactory.keyOf(Task08.class), null, new IdKey(13), 1), 0));
-                    TaskSpec spec2 = new TaskSpec(KeyFactory.keyOf(Task09.class), null, new IdKey(14), 1);
-                    Binding byKey2 = Bindings.bind(spec2, registry);
-                    Key keyOf2 = KeyFactory.keyOf(Task10.class);
-                    spec2.dependencies = ListUtil.plus(spec2.dependencies, keyOf2);
+                    registry.add(KClassExtKt.getFullName(keyOf) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), byKey);
+                    registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task08.class), null, new IdKey(13), 1), 0));
+                    Definition spec2 = new Definition(KotlinClasses.of(Task09.class), null, new IdKey(14), 1);
+                    InstanceFactory<Object> byKey2 = DefinitionHelper.createFactory(spec2, registry);
+                    KClass<?> keyOf2 = KotlinClasses.of(Task10.class);
+                    byKey2.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec2.message, keyOf2));
                     // This repeats the pattern used for Task06, here with Task09 bound and Task10
                     // as the added dependency and name.
-                    registry.add(KeyNames.nameOf(keyOf2) + "::" + Task30.suffix, byKey2);
-                    registry.register(new Binding(new TaskSpec(KeyFactory.keyOf(Task11.class), null, new IdKey(15), 1), 0));
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task12.class), null, new IndexKey(5), 1), registry)), null);
+                    registry.add(KClassExtKt.getFullName(keyOf2) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), byKey2);
+                    registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task11.class), null, new IdKey(15), 1), 0));
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task12.class), null, new IndexKey(5), 1), registry)), null);
                     TaskDispatcher taskDispatcher = new TaskDispatcher(10);
                     // Task13 is the only registration here given a callback. It is case 10, which
-                    // adds Task32 to the spec's dependencies. Every other Resolver.register call
+                    // adds Task32 to the spec's dependencies. Every other DefinitionOptions.apply call
                     // passes null.
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task13.class), null, new CodeKey(24), 1), registry)), taskDispatcher);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task14.class), null, new IndexKey(6), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task15.class), null, new IndexKey(7), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task16.class), null, new IndexKey(8), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task17.class), null, new IndexKey(9), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task18.class), null, new IndexKey(10), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task19.class), null, new IndexKey(11), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task20.class), null, new IndexKey(12), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task21.class), null, new IndexKey(13), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task22.class), null, new CodeKey(25), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task23.class), null, new CodeKey(26), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task24.class), null, new CodeKey(27), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task25.class), null, new CodeKey(28), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task26.class), null, new CodeKey(29), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task27.class), null, new IndexKey(0), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task28.class), null, new IndexKey(1), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task29.class), null, new IndexKey(2), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task30.class), null, new IndexKey(3), 1), registry)), null);
-                    Resolver.register(new Registration(registry, Bindings.bind(new TaskSpec(KeyFactory.keyOf(Task31.class), null, new IndexKey(4), 1), registry)), null);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task13.class), null, new CodeKey(24), 1), registry)), taskDispatcher);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task14.class), null, new IndexKey(6), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task15.class), null, new IndexKey(7), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task16.class), null, new IndexKey(8), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task17.class), null, new IndexKey(9), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task18.class), null, new IndexKey(10), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task19.class), null, new IndexKey(11), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task20.class), null, new IndexKey(12), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task21.class), null, new IndexKey(13), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task22.class), null, new CodeKey(25), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task23.class), null, new CodeKey(26), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task24.class), null, new CodeKey(27), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task25.class), null, new CodeKey(28), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task26.class), null, new CodeKey(29), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task27.class), null, new IndexKey(0), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task28.class), null, new IndexKey(1), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task29.class), null, new IndexKey(2), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task30.class), null, new IndexKey(3), 1), registry)), null);
+                    DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task31.class), null, new IndexKey(4), 1), registry)), null);
+                    return Unit.INSTANCE;
                 }
                 case 10: {
-                    TaskSpec spec = (TaskSpec)object;
-                    spec.dependencies = ListUtil.plus(spec.dependencies, KeyFactory.keyOf(Task32.class));
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    Definition spec = (Definition)object;
+                    spec.message = ListUtils.plus(spec.message, KotlinClasses.of(Task32.class));
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     DialogBuilder2 dialog = (DialogBuilder2)object;
-                    DialogStateHolder controller = dialog.controller;
+                    DialogController controller = dialog.controller;
                     // The controller's screen name and step are set before any content is added to
                     // the dialog.
-                    controller.screenName = "paywall_congrats";
-                    controller.step = 4;
-                    DialogBuilder2.setContentLayoutCancelable$default(dialog, R.drawable.ic_ip_cat_party_game, 6);
+                    controller.contentTag = "paywall_congrats";
+                    controller.contentVersion = 4;
+                    DialogBuilder2.setHeaderIcon(dialog, R.drawable.ic_ip_cat_party_game, 6);
                     Context context = dialog.context;
-                    DialogBuilder2.setBody(dialog, DialogBuilder.createMessage(context, R.string.onboarding_pro_introduction_congrats_title, dialog, R.string.onboarding_pro_introduction_congrats_message), 6);
-                    DialogBuilder2.setPrimaryButton$default(dialog, context.getText(R.string.button_lets_go), null, false, false, null, null, 126);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    DialogBuilder2.setMessage(dialog, DialogTexts.buildTextNoButton(context, R.string.onboarding_pro_introduction_congrats_title, dialog, R.string.onboarding_pro_introduction_congrats_message), 6);
+                    DialogBuilder2.setPrimaryButton(dialog, context.getText(R.string.button_lets_go), null, false, false, null, null, 126);
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
@@ -185,7 +191,7 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     builder.addKeyframe(0.7f, 4, 0);
                     builder.addKeyframe(0.9f, 3, 120);
                     builder.addKeyframe(1.0f, 2, 180);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     StateBag initialState = (StateBag)object;
@@ -193,13 +199,13 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     ContextKey key = ContextKeys.context;
                     Context context = (Context)Resolver.resolve(initialState, key);
                     Listener negativeListener = (Listener)Resolver.resolve(initialState, ListenerKeys.negativeListener);
-                    rpasKRsabYXZQ pair = (rpasKRsabYXZQ)Resolver.resolve(initialState, ServiceKeys.key);
+                    Pair pair = (Pair)Resolver.resolve(initialState, ServiceKeys.key);
                     // Only a missing pair yields null. The resolved context and listener go to
                     // ScreenProvider without a check.
                     if (pair == null) {
                         return null;
                     } else {
-                        return new ScreenProvider(context, negativeListener, pair.Kj2k1AqaZsaVCT, pair.SJiFQ7HDN1InfkB1Erx8z20l);
+                        return new ScreenProvider(context, negativeListener, pair.getFirst(), pair.getSecond());
                     }
                 }
                 case 14: {
@@ -209,7 +215,7 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     return Messages.format(new StringBuilder("position ").append(idx.index).append(": '"), (String)idx.source.get(), '\'');
                 }
                 case 15: {
-                    throw DialogBuilder.unexpected(object);
+                    throw DialogBuilder.wrapException(object);
                 }
                 case 16: {
                     return ((PurchaseRecord)object).getTitle();
@@ -220,58 +226,58 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                     // it was.
                     builder.addKeyframe(0.1f, 4, 0);
                     builder.addKeyframe(0.33f, 1, 10);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.1f, 4, 0);
                     builder.addKeyframe(0.33f, 1, 10);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.25f, 7, 0);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.2f, 7, 0);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.1f, 3, 0);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     // Both keyframes share the first argument 0.1 and differ in the other two.
                     builder.addKeyframe(0.1f, 5, 100);
                     builder.addKeyframe(0.1f, 6, 0);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.3f, 7, 180);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.1f, 1, 10);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.1f, 3, 100);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     KeyframeBuilder builder = (KeyframeBuilder)object;
                     builder.addKeyframe(0.2f, 2, 0);
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
-                    DbCursor cursor = ((AppDatabase)object).query("SELECT * FROM Purchase");
+                    Cursor cursor = ((AppDatabase)object).query("SELECT * FROM Purchase");
                     try {
                         // Column indexes are looked up once, before the loop, and reused for every
                         // row.
@@ -307,7 +313,7 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                 case 28: {
                     // This case reads the table exactly as case 27 does, so a change to the
                     // Purchase columns must be made in both.
-                    DbCursor cursor = ((AppDatabase)object).query("SELECT * FROM Purchase");
+                    Cursor cursor = ((AppDatabase)object).query("SELECT * FROM Purchase");
                     try {
                         int purchaseTokenIndex = CursorUtil.getColumnIndex(cursor, "purchase_token");
                         int skuIndex = CursorUtil.getColumnIndex(cursor, "sku");
@@ -335,14 +341,14 @@ public final class TaskDispatcher implements If1Qf0ofTpCIyZ24txdo {
                 default: {
                     // The default case is reached for every caseId not listed above. The single
                     // step and the finally close follow the same pattern as case 7.
-                    DbCursor cursor = ((AppDatabase)object).query("DELETE FROM Purchase");
+                    Cursor cursor = ((AppDatabase)object).query("DELETE FROM Purchase");
                     try {
                         cursor.moveToNext();
                     }
                     finally {
                         cursor.close();
                     }
-                    return hG77Xo87KyAHBt2h5.Kj2k1AqaZsaVCT;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -54,8 +54,9 @@ class AppModulesTest {
                 assertTrue(type.toString(), type.isInstance(koin.get<Any>(type, definition.qualifier, null)))
             }
         }
-        // 16 interfaces bound in case 2, 14 listener types added by the option callbacks of case 9.
-        assertEquals(30, definitions.sumOf { it.secondaryTypes.size })
+        // 16 interfaces bound in case 2, 14 listener types added by the option callbacks of case 9;
+        // TaskDispatcher's module adds 3 (Task07, Task10, Task32), SelectorFunction's 3 (ProviderB, D, G).
+        assertEquals(36, definitions.sumOf { it.secondaryTypes.size })
     }
 
     @Test

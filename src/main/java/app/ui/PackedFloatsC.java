@@ -1,0 +1,14 @@
+package app.ui;
+
+/** Two floats packed in a long: x's bits high, y's low. */
+public final class PackedFloatsC {
+    private final long value;
+
+    public PackedFloatsC(long value) {
+        this.value = value;
+    }
+
+    public long getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A wallpaper provider type of the wallpaper-provider module (SelectorFunction case 14). */
+public interface ProviderB {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** A value made when it is asked for. */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,6 +1,6 @@
 package app.ui;
 
-/** A Play purchase as stored: its token, product, time, order, signed data and flags. */
+/** A row of the Purchase table: a purchase of one product (sku) in the Play store. */
 public final class PurchaseRecord {
     public final String purchaseToken;
     public final String productId;
@@ -16,5 +16,10 @@ public final class PurchaseRecord {
         this.orderId = orderId;
         this.jwt = jwt;
         this.flags = flags;
+    }
+
+    /** The purchase is named by its product. */
+    public String getTitle() {
+        return productId;
     }
 }

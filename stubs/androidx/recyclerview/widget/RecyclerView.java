@@ -1,25 +1,44 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for androidx RecyclerView (the AAR cannot be put on the class path here): each layout
- * pass makes and binds one holder per adapter position and stacks their views from the top. The
- * two members under hidden names are the ones the app calls.
+ * pass makes and binds one holder per adapter position and stacks their views from the top; item touch listeners
+ * may take a gesture from the items. The two members under hidden names are the ones the app calls.
  */
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
+    private final List<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    private OnItemTouchListener intercepting;
+    private int contentHeight;
     int scrollPosition;
 
     public RecyclerView(Context context) {
         super(context);
     }
 
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
         requestLayout();
     }
 
@@ -43,6 +62,40 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        itemTouchListeners.add(listener);
+    }
+
+    /** The first item touch listener that asks for the gesture takes it from the items. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            intercepting = null;
+        }
+        for (OnItemTouchListener listener : itemTouchListeners) {
+            if (listener.onInterceptTouchEvent(this, event)) {
+                intercepting = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (intercepting != null || onInterceptTouchEvent(event)) {
+            intercepting.onTouchEvent(this, event);
+        }
+        return true;
+    }
+
+    /** Unless given exactly, as tall as the items of the last layout pass. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec) : resolveSize(contentHeight, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         removeAllViewsInLayout();
@@ -60,9 +113,22 @@ public class RecyclerView extends ViewGroup {
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             holder.itemView.layout(0, y, right - left, y += holder.itemView.getMeasuredHeight());
         }
+        if (y != contentHeight) {
+            contentHeight = y;
+            post(this::requestLayout);
+        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
+
+        /** Binds every position anew at the next layout pass. */
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.requestLayout();
+            }
+        }
+
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -72,6 +138,12 @@ public class RecyclerView extends ViewGroup {
         public int getItemViewType(int position) {
             return 0;
         }
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event);
+
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent event);
     }
 
     public abstract static class ViewHolder {

@@ -108,7 +108,7 @@ internal class ReplyPanel(
         sendButton.setOnClickListener { submitReply(replyEditText.text) }
         dismissView.setOnClickListener {
             if (stateHolder.activeReply.value != null) {
-                updateReplyState(null)
+                stateHolder.activeReply.value = null
             } else {
                 dismiss()
             }
@@ -134,7 +134,7 @@ internal class ReplyPanel(
 
         // Widget resizing.
         val setup = stateHolder.widgetSetup
-        val providers = setup!!.widgets
+        val providers = setup?.widgets.orEmpty()
         // One entry per widget, in order; null when there is no snapshot or the provider info is
         // missing.
         val infos = providers.map {
@@ -477,7 +477,7 @@ internal class ReplyPanel(
 
         // We are animating it, lets move the container smoothly.
         replyContainer.animate()
-            .setInterpolator(MotionInterpolators.standard)
+            .setInterpolator(Easings.CURVE)
             .y(newPositionY)
             .withEndAction { updatePivot() }
     }
@@ -530,7 +530,7 @@ internal class ReplyPanel(
 
         val action = replyAction.action
         val saved = draft.savedDraft
-        if (saved != null) {
+        if (saved != null && saved.key == stateHolder.headerEntry.key) {
             savedText = saved.text as String
         }
 
@@ -558,7 +558,7 @@ internal class ReplyPanel(
             R.attr.onBackgroundSecondaryColor
         }
 
-        val tintColor = ThemeColors.resolve(replyEditText.context, tintColorRes)
+        val tintColor = ThemeColors.resolveAttr(replyEditText.context, tintColorRes, null, 6)
         sendIcon.imageTintList = ColorStateList.valueOf(tintColor)
         // Sending is disabled while the field is empty.
         sendButton.isEnabled = hasText

@@ -9,13 +9,18 @@ import app.ui.GroupBuckets;
 import app.ui.GroupInfo;
 import app.ui.ListenerHolder;
 import app.ui.NotificationEntry;
+import app.ui.NotificationHost;
+import app.ui.NotificationKey;
 import app.ui.PackageKey;
+import app.ui.RemovalListeners;
 
 /**
  * The app's notification listener. While connected it is the one ListenerHolder hands out, and it
- * keeps every posted notification as a NotificationEntry in its package's bucket.
+ * keeps every posted notification as a NotificationEntry in its package's bucket, and tells its removal listeners
+ * of each notification removed.
  */
-public class NotificationListener extends NotificationListenerService {
+public class NotificationListener extends NotificationListenerService implements NotificationHost {
+    private final RemovalListeners removalListeners = new RemovalListeners();
     /** Entries that the app keeps itself; a user-dismissed entry is removed from here only. */
     public EntryStore entryStore;
     public final GroupBuckets groups = new GroupBuckets();
@@ -53,6 +58,17 @@ public class NotificationListener extends NotificationListenerService {
         if (bucket != null) {
             bucket.entries.removeIf(entry -> ((NotificationEntry) entry).statusBarNotification.getKey().equals(sbn.getKey()));
         }
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn, RankingMap rankingMap, int reason) {
+        onNotificationRemoved(sbn, rankingMap);
+        removalListeners.dispatch(new NotificationKey(sbn.getKey()), null, reason == REASON_CANCEL || reason == REASON_CANCEL_ALL);
+    }
+
+    @Override
+    public RemovalListeners getRemovalListeners() {
+        return removalListeners;
     }
 
     /** Drops the entry from its bucket, as when the system has removed it; rankingMap may be null. */

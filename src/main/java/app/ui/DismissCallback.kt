@@ -1,0 +1,4 @@
+package app.ui
+
+/** Told when a popup is dismissed. */
+interface DismissCallback

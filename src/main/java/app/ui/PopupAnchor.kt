@@ -1,0 +1,4 @@
+package app.ui
+
+/** The icon a popup is anchored to. */
+interface PopupAnchor

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Application
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.LauncherApps
@@ -57,7 +58,7 @@ class LauncherApp : Application() {
         singleOf(::HomePager)
         singleOf(::WidgetPanel)
         singleOf(::WidgetActionFactory)
-        singleOf(::WidgetRepository)
+        single { WidgetRepository(get(), AppWidgetManager.getInstance(app)) }
         singleOf(::WidgetHost)
         singleOf(::UiModeController)
         singleOf(::DebugInfoProvider)

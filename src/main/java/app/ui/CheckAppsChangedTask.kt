@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.ComponentName
+import app.ui.AppsCheckResult as Result
 import android.content.pm.LauncherActivityInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -64,6 +65,6 @@ suspend fun AppsRepository.checkAppsChanged(scope: CoroutineScope): Result {
 
     // Stops the lazy check if it is still running; if it was never started, it never runs.
     profileCheck.cancel()
-    Logger.debug("CheckAppsChangedTask: upsert=$upsertSet disable=$disableSet hide=$hiddenSet remove=$removeSet")
+    Logger.log("CheckAppsChangedTask: upsert=$upsertSet disable=$disableSet hide=$hiddenSet remove=$removeSet")
     return Result(upsertSet, removeSet, disableSet, hiddenSet, complete)
 }

@@ -7,6 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupedListViewModel extends PathListViewModel {
     public final LinkedHashMap groupedItems;
     public final ItemFactory factory;
@@ -41,7 +44,7 @@ public final class GroupedListViewModel extends PathListViewModel {
         for (List list2 : (Collection<List>) linkedHashMap.values()) {
             // A single-item group is already sorted.
             if (list2.size() > 1) {
-                SortUtils.sortWith(list2, new ItemComparator(17));
+                CollectionsKt.sortWith(list2, new ItemComparator(17));
             }
         }
         // Groups are ordered by their keys' natural ordering, so HelpGroup keys must be
@@ -58,7 +61,7 @@ public final class GroupedListViewModel extends PathListViewModel {
     public final void navigateTo(String path) {
         String fullPath = PathUtils.join("/", path);
         // An unchanged path skips the refresh and the keyboard command entirely.
-        if (EqualityChecks.areEqual(this.host.currentPath, fullPath)) {
+        if (Intrinsics.areEqual(this.host.currentPath, fullPath)) {
             return;
         }
         // The path and flag are updated before refresh() is called.

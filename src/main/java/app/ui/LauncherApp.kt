@@ -17,6 +17,7 @@ class LauncherApp : Application() {
                 module { OnboardingDialogHandler(2).invoke(TaskRegistry(this)) },
                 module { OnboardingDialogHandler(9).invoke(TaskRegistry(this)) })
         }
+        LauncherAppCompanion.initialize(this)
     }
 
     /** The services the app injects that no other module registers. */

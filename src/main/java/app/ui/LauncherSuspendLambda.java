@@ -29,6 +29,19 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ProducerScope;
+
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
@@ -38,7 +51,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
  * $this, and every branch casts to that type. An instance built with one id and a mismatched
  * receiver fails with ClassCastException when it runs.
  */
-public final class LauncherSuspendLambda extends SuspendLambda implements Function2 {
+public final class LauncherSuspendLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int $switchid_;
     public final Object $this;
 
@@ -57,23 +70,23 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
         try {
             switch ($switchid_) {
                 default:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     // Any id not listed below lands here, and create rebuilds such instances with
                     // id 28, so they keep landing here.
                     return ((DeferredValue) $this).source.compute();
                 case 27:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     return new Integer(WallpaperAnalyzer.getLuminance((WallpaperManager) $this));
                 case 26:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ((ImageView) ((PreviewViewBinding) $this).imageView).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 case 25:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ((ImageView) ((ItemViewBinding) $this).imageView).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 case 24: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     PreviewController controller = (PreviewController) $this;
                     PreviewSession sharedInstance = controller.session;
                     if (sharedInstance != null)
@@ -84,7 +97,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     SegmentDownloadJob job = (SegmentDownloadJob) $this;
                     ArrayList streamKeys = job.streamKeys;
                     CacheSourceFactory sourceFactory = job.sourceFactory;
@@ -254,7 +267,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ScreenerTracker tracker = (ScreenerTracker) $this;
                     // The event is logged only when a variant is set.
                     if (tracker.getVariant() != null) {
@@ -265,11 +278,11 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     Object result;
                     try {
                         BackupFiles backupFiles = (BackupFiles) $this;
-                        ListBuilder tempDirs = CollectionUtil.newListBuilder();
+                        ListBuilder tempDirs = new ListBuilder();
                         BackupFilesCompanion companion = BackupFiles.Companion;
                         DirectoryRef filesDir = backupFiles.filesDir;
                         PropertyRef filesDirProperty = BackupFiles.delegatedProperties[0];
@@ -298,7 +311,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                                 }
                             }
                         }
-                        result = CollectionUtil.build(tempDirs);
+                        result = CollectionsKt.build(tempDirs);
                     } catch (SecurityException e) {
                         // A SecurityException from either listing turns the whole result into an
                         // empty list rather than a partial one.
@@ -307,23 +320,23 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return result;
                 }
                 case 20: {
-                    ResultHelper.throwOnFailure($result);
-                    byte[] convert = ((String) $this).getBytes(AppCharsets.DEFAULT);
+                    ResultChecks.throwOnFailure($result);
+                    byte[] convert = ((String) $this).getBytes(Charsets.UTF_8);
                     return ByteEncoder.encode(convert);
                 }
                 case 19: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     // When the preference is unset, the value is 1.0F.
                     float percent = ((LayoutSettings) $this).prefs.getFloat("bitpit.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 1.0F);
                     return new PaddingPercentage(percent);
                 }
                 case 18: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     int luminance = WallpaperAnalyzer.getLuminance(((bitpit.launcher.theming.WallpaperSource) $this).wallpaperManager);
                     return new Integer(luminance);
                 }
                 case 17: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     IconThemeRequest request = (IconThemeRequest) $this;
                     ThemeSettings themeSettings = request.receiver;
                     Context applicationContext = request.context;
@@ -353,18 +366,18 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                             }
                             // Reached only for a non-null pack that is neither installed nor
                             // themed.
-                            WhenBranches.noMatch();
+                            throw new NoWhenBranchMatchedException();
                         }
                         themeManager = null;
                     }
                     return themeManager;
                 }
                 case 16:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ((UpdateNotifier) $this).channel.offer(null);
                     return Unit.INSTANCE;
                 case 15: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     IconRequest request = (IconRequest) $this;
                     ImageHolder image = ((IconSourceImpl) request.iconSource).getImage();
                     // Themed icons are rebuilt with the request's themed context, its accent id
@@ -380,15 +393,15 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return image;
                 }
                 case 14: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     AppListOwner owner = (AppListOwner) ((AppListLoader) $this).owner;
                     return ((AppRepository) owner.appSource).getAllApps();
                 }
                 case 13:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     return (CachedState) $this;
                 case 12: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     SesameLookup lookup = (SesameLookup) $this;
                     SesameBridge frontend = lookup.frontend;
                     String query = lookup.input.query;
@@ -401,7 +414,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                         for (SesameShortcut shortcut : results.quickSearchResults) {
                             // The first quick-search result whose component equals the item's app
                             // component wins. With no match, the result is null.
-                            boolean match = Equality.areEqual(lookup.item.app.componentName, shortcut.componentName);
+                            boolean match = Intrinsics.areEqual(lookup.item.app.componentName, shortcut.componentName);
                             if (match) {
                                 searchResult = shortcut;
                                 break;
@@ -414,17 +427,17 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return null;
                 }
                 case 11: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     CategoryLookup lookup = (CategoryLookup) $this;
                     return lookup.resolver.getRoutes(lookup.appInfo.category, lookup.target.packageName);
                 }
                 case 10: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ((Refreshable) ((RefreshController) $this).target).refresh();
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     SearchRequest request = (SearchRequest) $this;
                     QueryNormalizer normalizer = (QueryNormalizer) request.switchId;
                     String rawQuery = (String) request.sharedInstance;
@@ -441,7 +454,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     if (validQuery.length() == 0) {
                         searchResult = new SearchResult(validQuery, results, false);
                     } else if (validQuery.length() == 1) {
-                        char c = TextUtil.single(validQuery);
+                        char c = StringsKt.single(validQuery);
                         LinkedHashSet seen = new LinkedHashSet<>();
                         IterableSequence entrySequence = new IterableSequence(1, (Iterable) predictor.entries);
                         SequenceMapper mapper = new SequenceMapper(12);
@@ -450,7 +463,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                                 new InitialMatchPredicate(c, seen));
                         QueryComparator comparator = new QueryComparator(validQuery, 0);
                         ArrayList sorted = Sequences.toArrayList(matching);
-                        ListSorting.sortWith(sorted, comparator);
+                        CollectionsKt.sortWith(sorted, comparator);
                         Iterator iterator = sorted.iterator();
                         // Zero matches keep EmptyList, one gives a singleton list, and more give
                         // an ArrayList copy, all in comparator order.
@@ -490,7 +503,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                             // Narrowing needs a previous fuzzy result, and the new query must
                             // start with the previous query. The previous query's level is worked
                             // out with the same length thresholds.
-                            if (previous.fuzzy && StringMatching.startsWith(validQuery, searchRangeKey, false)) {
+                            if (previous.fuzzy && StringsKt.startsWith(validQuery, searchRangeKey, false)) {
                                 if (searchRangeKey.length() <= 3)
                                     searchRangeLevel = 0;
                                 else if (searchRangeKey.length() <= 8)
@@ -526,9 +539,9 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
 
                                     // Ordering comes from the sort on ScoredEntry. Only the
                                     // entries are kept in the returned list.
-                                    ListSorting.sort(scored);
+                                    CollectionsKt.sort(scored);
 
-                                    ArrayList ordered = new ArrayList<>(CollectionUtil.sizeOrDefault(scored, 10));
+                                    ArrayList ordered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scored, 10));
                                     int scoredSize = scored.size();
                                     int k = 0;
                                     while (k < scoredSize) {
@@ -569,8 +582,8 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                                 }
                             }
                         }
-                        ListSorting.sort(scored);
-                        ArrayList ordered = new ArrayList<>(CollectionUtil.sizeOrDefault(scored, 10));
+                        CollectionsKt.sort(scored);
+                        ArrayList ordered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scored, 10));
                         int scoredSize = scored.size();
                         int k = 0;
                         while (k < scoredSize) {
@@ -585,15 +598,15 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return searchResult;
                 }
                 case 8:
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     return PendingTasks.execute((PendingTask) $this);
                 case 7: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     SearchRequest request = (SearchRequest) $this;
                     LauncherModel model = (LauncherModel) request.source;
                     ArrayList items = model.getItemList();
                     // Items are filtered in place, then the extra items are appended after them.
-                    MutableLists.filterInPlace(items, new ItemPredicate(5), false);
+                    CollectionsKt.retainAll(items, new ItemPredicate(5));
                     ArrayList candidates = ListConcat.plus(items, model.getExtraItems());
                     ArrayList visibleItems = new ArrayList<>();
                     int size = candidates.size();
@@ -618,32 +631,32 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return visibleItems;
                 }
                 case 6: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ItemCacheRequest request = (ItemCacheRequest) $this;
                     ItemRepository repository = request.repository;
                     LauncherItem item = request.item;
                     return ((ItemRepositoryImpl) repository).getMinValue(item);
                 }
                 case 5: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     PreferenceController controller = (PreferenceController) $this;
                     PreferenceEntry preference = controller.preference;
                     MainThread.post(preference.handler, new IndexedRunnable(26, preference));
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     Context application = ((LauncherServices) $this).context;
                     return new LauncherResources(application);
                 }
                 case 2: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     Context applicationContext = ((LauncherWorker) $this).appContext;
                     LauncherAppCompanion.initialize(applicationContext);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     LauncherModel launcher = (LauncherModel) $this;
                     ShortcutRecord record;
                     try {
@@ -665,7 +678,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                     return record == null ? null : launcher.loadItem(record.entity, true);
                 }
                 case 0: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     ItemLabelLoader loader = (ItemLabelLoader) $this;
                     LauncherItem item = (LauncherItem) loader.context;
                     String label;
@@ -691,7 +704,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                             throw new SwitchCaseException(item.toString());
                         }
                         // Shortcut is custom
-                        ShortcutEntity shortcutEntity = ((Database) loader.value).getSharedInstance().getDelay(item.key.id);
+                        ShortcutEntity shortcutEntity = ((Database) loader.value).getShortcutStore().getDelay(item.key.id);
                         if (shortcutEntity != null) {
                             // The custom label takes precedence over the stored label. A missing
                             // entity is reported, and the result is null.
@@ -700,14 +713,14 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                                 label = shortcutEntity.label;
                             }
                         } else {
-                            Checks.report("Shortcut entity null");
+                            ErrorReporter.log("Shortcut entity null");
                             label = null;
                         }
                     }
                     return label;
                 }
                 case 4: {
-                    ResultHelper.throwOnFailure($result);
+                    ResultChecks.throwOnFailure($result);
                     File f = new File(((bitpit.launcher.niagarald.NiagaraldData) $this).context.getFilesDir(), "niagarald_data");
                     try {
                         if (f.exists()) {
@@ -832,7 +845,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
             case 17:
                 return ((LauncherSuspendLambda) create((Continuation) $completion, (CoroutineScope) otherSuspendScope)).invokeSuspend(unit);
             case 16:
-                ((LauncherSuspendLambda) create((Continuation) $completion, (EventScope) otherSuspendScope)).invokeSuspend(unit);
+                ((LauncherSuspendLambda) create((Continuation) $completion, (ProducerScope) otherSuspendScope)).invokeSuspend(unit);
                 return unit;
             case 15:
                 return ((LauncherSuspendLambda) create((Continuation) $completion, (CoroutineScope) otherSuspendScope)).invokeSuspend(unit);
@@ -842,7 +855,7 @@ public final class LauncherSuspendLambda extends SuspendLambda implements Functi
                 // This branch skips invokeSuspend and returns the receiver directly. That matches
                 // what invokeSuspend would return for id 13.
                 LauncherSuspendLambda lambda = (LauncherSuspendLambda) create((Continuation) $completion, (CachedState) otherSuspendScope);
-                ResultHelper.throwOnFailure(unit);
+                ResultChecks.throwOnFailure(unit);
                 return (CachedState) lambda.$this;
             }
             case 12:

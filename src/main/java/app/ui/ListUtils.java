@@ -12,4 +12,8 @@ public final class ListUtils {
     public static <T> List<T> plus(List<? extends T> list, T element) {
         return CollectionsKt.plus(list, element);
     }
+
+    public static <T> List<T> mutableListOf(T[] elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -33,7 +35,7 @@ public final class ModuleFactories implements Function2<Scope, ParametersHolder,
             case 7:
                 return new HapticsController();
             case 8:
-                return new AppRepositoryImpl();
+                return new AppRepositoryImpl(scope.get(KotlinClasses.of(Context.class), null, null));
             case 9:
                 return new FavoritesRepositoryImpl();
             case 10:

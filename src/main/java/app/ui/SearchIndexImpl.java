@@ -1,4 +1,4 @@
 package app.ui;
 
-public class SearchIndexImpl implements SearchIndex {
+public class SearchIndexImpl extends SearchIndex {
 }

@@ -68,7 +68,7 @@ public abstract class SesameIntegration {
             }
             context.startActivity(intent);
         } catch (Throwable t) {
-            SesameLogger.logError(t);
+            ErrorReporter.report(t);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class SesameIntegration {
                 // and the empty list is returned.
                 result = ((SesameBridgeProxy) bridge).getDeepLinks(appQuery, maxResults, queryTypes);
             } catch (Throwable t) {
-                SesameLogger.logError(t);
+                ErrorReporter.report(t);
             }
         }
         return result;
@@ -124,7 +124,7 @@ public abstract class SesameIntegration {
             }
             editor.putString("customIntegrationDialogParams", serialized).commit();
         } catch (Throwable t) {
-            SesameLogger.logError(t);
+            ErrorReporter.report(t);
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class SesameIntegration {
             // Connected means only that bridge is non-null.
             return bridge != null;
         } catch (Throwable t) {
-            SesameLogger.logError(t);
+            ErrorReporter.report(t);
         }
         return false;
     }
@@ -173,9 +173,9 @@ public abstract class SesameIntegration {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException nfe) {
-                SesameLogger.logWarning("unable to resolve Intent for %s", "ninja.sesame.app.edge");
+                ErrorReporter.log(String.format("unable to resolve Intent for %s", "ninja.sesame.app.edge"));
             } catch (Throwable t) {
-                SesameLogger.logError(t);
+                ErrorReporter.report(t);
             }
 
             // bind the Sesame connection service
@@ -191,7 +191,7 @@ public abstract class SesameIntegration {
                     }
                 }
             } catch (Throwable t) {
-                SesameLogger.logError(t);
+                ErrorReporter.report(t);
             }
 
             // listen for launcher events
@@ -211,11 +211,11 @@ public abstract class SesameIntegration {
                     launcherApps.registerCallback(launcherCallback);
                 }
             } catch (Throwable t) {
-                SesameLogger.logError(t);
+                ErrorReporter.report(t);
             }
 
         } catch (Throwable t) {
-            SesameLogger.logError(t);
+            ErrorReporter.report(t);
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class SesameIntegration {
                 }
             }
         } catch (Throwable t) {
-            SesameLogger.logError(t);
+            ErrorReporter.report(t);
         }
     }
 
@@ -274,12 +274,12 @@ public abstract class SesameIntegration {
                         // other text gives false.
                         return Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("enabled")));
                     } else {
-                        SesameLogger.logWarning("Sesame returned unexpected integration package: ctxPkg=%s, resultPkg=%s", packageName, returnedPackage);
+                        ErrorReporter.log(String.format("Sesame returned unexpected integration package: ctxPkg=%s, resultPkg=%s", packageName, returnedPackage));
                     }
                 }
             }
         } catch (Throwable t) {
-            SesameLogger.logError(t);
+            ErrorReporter.report(t);
         } finally {
             // The cursor is closed on every path, including the early return above.
             if (cursor != null && !cursor.isClosed()) {

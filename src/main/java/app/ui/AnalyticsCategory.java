@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The categories of analytics events. */
+public enum AnalyticsCategory {
+    DEFAULT
+}

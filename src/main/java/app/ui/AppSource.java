@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Where the launcher's apps come from. */
+public interface AppSource {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A state kept from an earlier load. */
+public final class CachedState {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The icon pack a theme uses. */
+public interface IconPackChoice {
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+/** Work run once on an executor, which flags when it started and finished and may be cancelled. */
+public abstract class InterruptibleTask implements Runnable {
+    public final ConditionFlag started = new ConditionFlag();
+    public final ConditionFlag finished = new ConditionFlag();
+    private volatile boolean canceled;
+    private volatile Thread worker;
+    private volatile Throwable failure;
+
+    protected abstract void doWork() throws Exception;
+
+    @Override
+    public final void run() {
+        worker = Thread.currentThread();
+        started.open();
+        try {
+            if (!canceled) {
+                doWork();
+            }
+        } catch (Throwable t) {
+            failure = t;
+        } finally {
+            worker = null;
+            finished.open();
+        }
+    }
+
+    /** Stops the work: before it starts, or, when interrupt is set, by interrupting it. */
+    public void cancel(boolean interrupt) {
+        canceled = true;
+        Thread thread = worker;
+        if (interrupt && thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    /** Waits for the work to finish; its failure is thrown wrapped. */
+    public Object get() throws ExecutionException, InterruptedException {
+        finished.block();
+        if (failure != null) {
+            throw new ExecutionException(failure);
+        }
+        if (canceled) {
+            throw new CancellationException();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** What a list item stands for. */
+public enum ItemKind {
+    SEARCH
+}

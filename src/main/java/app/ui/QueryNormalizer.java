@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Makes typed queries comparable with indexed text. */
+public interface QueryNormalizer {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A link to the Sesame app. */
+public interface SesameBridge {
+}

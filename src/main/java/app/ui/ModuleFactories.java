@@ -67,7 +67,7 @@ public final class ModuleFactories implements Function2<Scope, ParametersHolder,
             case 23:
                 return new NotesRepositoryImpl();
             case 24:
-                return new LocaleProvider();
+                return new LocaleProvider(scope.get(KotlinClasses.of(android.content.Context.class), null, null));
             case 25:
                 return new UsageRepositoryImpl();
             case 26:

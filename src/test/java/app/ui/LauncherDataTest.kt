@@ -20,6 +20,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.UserManager
+import android.net.Uri
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUserManager
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -66,6 +68,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.Executor
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -249,5 +252,127 @@ class LauncherDataTest {
         File(app.dataDir, "no-backup/sub").mkdirs()
         File(app.dataDir, "no-backup/n").writeText("2")
         assertEquals(setOf("f", "n"), (body(BackupFiles(app), 21) as List<*>).map { (it as File).name }.toSet())
+    }
+
+    @Test
+    fun sesameIntegrationTalksToTheSesameApp() {
+        val sesame = SesameConnect().apply {
+            integrations += "maps"
+            shortcuts += SesameShortcut("1", "Maps home", component, "maps://home", "deepLink")
+            shortcuts += SesameShortcut("2", "Maps trip", component, "maps://trip", "tempDeepLink")
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("ninja.sesame.app.edge", "ninja.sesame.lib.bridge.v1_1.SesameConnect"), sesame)
+        Robolectric.setupContentProvider(IntegrationProvider::class.java, "ninja.sesame.app.edge.integration")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ninja.sesame.app.edge" })
+        PrefsCache.preferences = null
+        PrefsCache.editor = null
+        LauncherAppCompanion.initialize(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SesameIntegration.isBridgeConnected())
+        assertEquals("com.teslacoilsw.BLANK_ACTIVITY", shadowOf(app).nextStartedActivity.action)
+        SesameIntegration.fetchIntegrations()
+        assertEquals(listOf("maps"), IntegrationState.deepLinks)
+        assertEquals(listOf("maps://home"), SesameIntegration.queryDeepLinks("maps", false, 5))
+        assertEquals(listOf("maps://home", "maps://trip"), SesameIntegration.queryDeepLinks("MAPS", true, 5))
+        val lookup = { SesameLookup(SesameBridgeImpl(), SearchResult("trip", listOf<Any>(), false), entry("m", "Maps", AppKey(component, user))) }
+        assertEquals("2", (body(lookup(), 12) as LauncherShortcut).id)
+        installActivity(component, "Maps")
+        SesameIntegration.syncWithPackage(app, app.packageName)
+        SesameIntegration.singleExecutor.submit {}.get()
+        assertEquals(listOf(component.className), sesame.syncedPackages[app.packageName])
+        SesameIntegration.saveDialogParams(app, 16, 24, 16, 24)
+        val prefs = app.getSharedPreferences("sesame_lib_prefs", 0)
+        assertEquals("16,24,16,24", prefs.getString("customIntegrationDialogParams", null))
+        for (enabled in listOf(false, true)) {
+            var completed: Boolean? = null
+            SesameIntegration.setIntegrationEnabled(app, enabled) { completed = it }
+            assertEquals(enabled, prefs.getBoolean("isIntegrationEnabled", !enabled))
+            assertEquals(enabled, SesameIntegration.queryDeepLinks("maps", true, 5).isNotEmpty())
+            Robolectric.buildActivity(IntegrationActivity::class.java, shadowOf(app).nextStartedActivity).create()
+            assertEquals(enabled, completed)
+            assertEquals(enabled, SesameIntegration.queryIntegrationEnabled(app))
+        }
+        SesameIntegration.serviceConnection.onServiceDisconnected(null)
+        assertFalse(SesameIntegration.isBridgeConnected())
+        assertNull(body(lookup(), 12))
+    }
+
+    @Test
+    fun checkAppsChangedSortsStoredAppsByInstallAndProfile() {
+        installActivity(component, "Maps")
+        val repo = AppRepositoryImpl(app)
+        val serial = repo.userHelper.getSerialNumber(user)
+        val now = System.currentTimeMillis()
+        val day = 86400000L
+        for ((cls, flags, age) in listOf(Triple("Hide", 0x100, 4), Triple("Seen", 0x100, 2), Triple("Remove", 0x200, 15),
+                Triple("Recent", 0x200, 13), Triple("Off", 0, 0), Triple("Work", 2 or 0x200, 15))) {
+            sql("INSERT INTO apps VALUES ('p', 'p.$cls', 99, $flags, ${now - age * day})")
+        }
+        sql("INSERT INTO apps VALUES ('${component.packageName}', '${component.className}', $serial, 0, $now)",
+            "INSERT INTO apps VALUES ('p', 'p.Kept', $serial, 0, 0)")
+        val key = { cls: String -> ComponentKey(ComponentName("p", "p.$cls"), 99) }
+        val check = { dbTime: Long ->
+            repo.prefs.edit().putLong("bitpit.launcher.key.LAST_UPDATED_DB_TIME", dbTime).commit()
+            runBlocking { repo.checkAppsChanged(this) }
+        }
+        val users = shadowOf(app.getSystemService(UserManager::class.java))
+        users.setUserState(user, ShadowUserManager.UserState.STATE_RUNNING_LOCKED)
+        assertEquals(AppsCheckResult(emptySet(), setOf(key("Remove")), setOf(key("Off")), setOf(key("Hide")), false), check(Long.MAX_VALUE))
+        users.setUserState(user, ShadowUserManager.UserState.STATE_RUNNING_UNLOCKED)
+        val unlocked = check(-1)
+        assertEquals(setOf(ComponentKey(component, serial)), unlocked.upsertSet)
+        assertEquals(listOf(setOf(key("Remove"), key("Work")), true), listOf(unlocked.removeSet, unlocked.complete))
+    }
+
+    @Test
+    fun intentResolverKeepsQueryOrderAndOrsFlags() {
+        val intent = IntentResolver.mainIntentWithCategory("test.CATEGORY")
+        assertEquals(listOf(Intent.ACTION_MAIN, setOf("test.CATEGORY")), listOf(intent.action, intent.categories))
+        for (pkg in listOf("b", null, "a", "b")) {
+            shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply { activityInfo = pkg?.let { ActivityInfo().apply { packageName = it } } })
+        }
+        assertEquals(listOf("b", "a", "b"), IntentResolver(app).queryPackageNames(intent))
+        val flags = linkedMapOf("a" to 1L)
+        IntentResolver.accumulateFlags(flags, 2L, listOf("a", "c", "c"))
+        assertEquals(linkedMapOf("a" to 3L, "c" to 2L), flags)
+    }
+
+    @Test
+    fun helpListGroupsSortsAndNavigates() {
+        val host = SearchHost(ToolbarHost(EditText(app)))
+        val model = GroupedListViewModel(host, ItemFactory()).also { host.model = it }
+        assertEquals(listOf(HelpGroup.BASICS, HelpGroup.SEARCH), model.sortedGroups.keys.toList())
+        assertEquals(listOf(HelpItem.FAVORITES, HelpItem.HOME_APP), model.sortedGroups[HelpGroup.BASICS])
+        host.refresh()
+        val items = host.items.map { it as ListItem }
+        assertEquals(listOf("Add favorites", "Set as home app", "Search apps"), items.map { it.title })
+        assertNull(items[0].description)
+        items[0].clickAction.invoke()
+        assertEquals(listOf("/FAVORITES", true), listOf(host.currentPath, host.pathChanged))
+        assertEquals(listOf(HelpItem.FAVORITES.description), host.items.map { (it as ListItem).description })
+        assertTrue(shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        host.pathChanged = false
+        model.navigateTo("FAVORITES")
+        assertFalse(host.pathChanged)
+    }
+
+    @Test
+    fun segmentedDownloadFetchesWhatIsNotCachedRetryingLowPriority() {
+        val dir = File(app.cacheDir, "media").apply { mkdirs() }
+        File(dir, "a").writeText("aaaa")
+        val b = Uri.fromFile(File(dir, "b").apply { writeText("bbbbbb") })
+        val manager = PriorityTaskManager()
+        val cache = SegmentCache(File(app.cacheDir, "cache"))
+        var runs = 0
+        val download = { manifest: String, streams: List<Int> ->
+            val spec = SourceSpec(Uri.fromFile(File(dir, "m").apply { writeText(manifest) }), 0, -1, null)
+            val executor = Executor { if (runs++ == 1) manager.add(9) else manager.remove(9); thread(block = it::run) }
+            body(SegmentDownloadJob(spec, ArrayList(streams), CacheSourceFactory(cache, UpstreamFactory(manager, 0)), executor), 23)
+        }
+        download("0 0 a\n0 1 $b 0 3\n1 2 $b 3 3", listOf(0))
+        assertEquals(listOf(3, "bbb"), listOf(runs, cache.fileFor(b.toString(), 0).readText()))
+        download("0 0 a\n0 1 $b 0 3\n1 2 $b 3 3", listOf())
+        assertEquals(listOf(4, "bbbbbb"), listOf(runs, cache.fileFor(b.toString(), 0).readText()))
+        assertThrows(IOException::class.java) { download("0 0 missing", listOf()) }
     }
 }

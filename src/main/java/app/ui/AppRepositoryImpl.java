@@ -17,6 +17,11 @@ public class AppRepositoryImpl extends AppsRepository implements AppRepository {
     }
 
     @Override
+    public List<LauncherActivityInfo> loadApps() {
+        return getAllApps();
+    }
+
+    @Override
     public LauncherActivityInfo getHolder(AppKey appKey) {
         LauncherApps launcherApps = getContext().getSystemService(LauncherApps.class);
         for (LauncherActivityInfo info : launcherApps.getActivityList(appKey.componentName.getPackageName(), appKey.user)) {

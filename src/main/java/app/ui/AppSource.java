@@ -1,5 +1,10 @@
 package app.ui;
 
-/** Where the launcher's apps come from. */
+import android.content.pm.LauncherActivityInfo;
+
+import java.util.List;
+
+/** The apps the launcher shows. */
 public interface AppSource {
+    List<LauncherActivityInfo> loadApps();
 }

@@ -9,4 +9,10 @@ object Analytics {
 
     fun logEvent(name: String) =
         service.logEventWithElapsedTime("app", name, Bundle(), true, true, System.currentTimeMillis(), SystemClock.elapsedRealtime())
+
+    /** Logs an event in the default category with its value; the int arguments are not used. */
+    @JvmStatic
+    fun logDefault(analytics: Analytics, a: Int, name: String, b: Int, value: String?, mask: Int) =
+        analytics.service.logEventWithElapsedTime("app", name, Bundle().apply { putString("value", value) }, true, true,
+            System.currentTimeMillis(), SystemClock.elapsedRealtime())
 }

@@ -109,8 +109,8 @@ class LauncherDataTest {
         val session = preview.session
         repeat(2) { body(preview, 24) }
         listOf(null, "b").forEach { body(ScreenerTracker(it), 22) }
-        assertEquals(listOf(1, null, listOf("value_prop_screener=b")),
-            listOf(session.releaseCount, preview.session, Analytics.INSTANCE.events.filter { it.startsWith("value_prop") }))
+        assertEquals(listOf(1, null, listOf("b")),
+            listOf(session.releaseCount, preview.session, Analytics.service.events.filter { it.getString("name") == "value_prop_screener" }.map { it.getBundle("params")!!.getString("value") }))
     }
 
     @Test

@@ -26,6 +26,7 @@ class LauncherApp : Application() {
                 module { TaskDispatcher(9).invoke(TaskRegistry(this)) },
                 module { SelectorFunction(14).invoke(TaskRegistry(this)) })
         }
+        LauncherAppCompanion.initialize(this)
     }
 
     /** The services the app injects that no other module registers. */

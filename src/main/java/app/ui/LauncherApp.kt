@@ -4,7 +4,6 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.pm.LauncherApps
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -38,7 +37,7 @@ class LauncherApp : Application() {
         single { PromptDispatcher() }
         // Created at the start, so its first prompts are dispatched before the home screen shows.
         single(createdAtStart = true) {
-            OnboardingManager(AppSettings(), get(), app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), get<ProStatusController>(),
+            OnboardingManager(AppSettings(), get(), get(), get<ProStatusController>(),
                 get(), null, WidgetUpdater(), Navigator(app), PromoConfig(null, null, null))
         }
     }
@@ -48,7 +47,7 @@ class LauncherApp : Application() {
         single<SharedPreferences> { app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE) }
         single<CoroutineScope> { MainScope() }
         single<ErrorHandler> { AppErrorHandler(app) }
-        single<AppSource> { AppSource { app.getSystemService(LauncherApps::class.java).run { profiles.flatMap { getActivityList(null, it) } } } }
+        single<AppSource> { get<AppRepository>() }
         single<IconLoader> { PathMorphRenderer(app, IconRepository(app)) }
         // Dialogs show over the home screen while it is open.
         factory { DialogHost(get<HomeController>().activity ?: app) }

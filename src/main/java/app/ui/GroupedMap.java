@@ -27,9 +27,4 @@ public final class GroupedMap implements Serializable {
         groups.clear();
         totalSize = 0;
     }
-
-    /** A live view of all values: changes through it change this map. */
-    public Collection values() {
-        return new MapValuesView(0, this);
-    }
 }

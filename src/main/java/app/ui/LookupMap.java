@@ -2,7 +2,6 @@ package app.ui;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -54,10 +53,5 @@ public final class LookupMap implements Serializable {
         delegate = null;
         keys.clear();
         values.clear();
-    }
-
-    /** A live view of the values: changes through it change this map. */
-    public Collection values() {
-        return new MapValuesView(1, this);
     }
 }

@@ -30,7 +30,7 @@ public class StateInternalsTest {
         map.put("a", 1);
         map.put("a", 2);
         map.put("b", 1);
-        Collection values = map.values();
+        MapValuesView values = new MapValuesView(0, map);
         assertTrue(values.size() == 3 && values.contains(2));
         assertTrue(values.removeAll(List.of(1)) && map.totalSize == 1);
         values.clear();
@@ -42,7 +42,7 @@ public class StateInternalsTest {
         for (int n : new int[] {3, LookupMap.LINEAR_LIMIT + 1}) {
             LookupMap map = new LookupMap();
             for (int i = 0; i < n; i++) map.put("k" + i, i % 2);
-            Collection values = map.values();
+            MapValuesView values = new MapValuesView(1, map);
             assertEquals(n, values.size());
             assertTrue(values.remove(1) && map.size() == n - 1 && values.contains(0));
             values.clear();

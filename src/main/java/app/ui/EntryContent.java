@@ -13,9 +13,4 @@ public final class EntryContent {
         this.subText = subText;
         this.summary = summary;
     }
-
-    @Override
-    public String toString() {
-        return "EntryContent(title=" + title + ", text=" + text + ")";
-    }
 }

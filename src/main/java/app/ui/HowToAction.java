@@ -1,16 +1,8 @@
 package app.ui;
 
 /** Opens the how-to page. */
-final class HowToAction implements OffsetSource {
-    private final HelpSettingsPage page;
-
+final class HowToAction extends HelpAction {
     HowToAction(int kind, HelpSettingsPage page) {
-        this.page = page;
-    }
-
-    @Override
-    public boolean onAction(ActionSource source, ActionTarget target) {
-        ((HelpRepository) page.repository).post(new HelpAction(page, 0));
-        return false;
+        super(page, 0);
     }
 }

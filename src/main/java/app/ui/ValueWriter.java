@@ -1,105 +1,38 @@
 package app.ui;
 
-import java.io.IOException;
-import java.io.Writer;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonWriter;
 
-/** Writes a value as JSON: maps as objects, collections and arrays as arrays, numbers, booleans, null, and any other value as a string. */
-public final class ValueWriter {
+import java.io.Writer;
+
+/**
+ * Gson's JSON writer over out: the indent of one level (empty for none), whether NaN and infinities
+ * pass, whether null map values are written, whether HTML characters are escaped.
+ */
+public final class ValueWriter extends JsonWriter {
     public final Writer out;
-    private final String indent;
-    private final boolean lenient;
-    private final boolean serializeNulls;
-    private final boolean htmlSafe;
-    private int depth;
+    private final Gson gson;
 
     public ValueWriter(Writer out, String indent, boolean lenient, boolean serializeNulls, boolean htmlSafe) {
+        super(out);
         this.out = out;
-        this.indent = indent;
-        this.lenient = lenient;
-        this.serializeNulls = serializeNulls;
-        this.htmlSafe = htmlSafe;
-    }
-
-    public void write(Object value) throws IOException {
-        if (value == null || value instanceof Boolean) {
-            out.write(String.valueOf(value));
-        } else if (value instanceof Number) {
-            double number = ((Number) value).doubleValue();
-            if (!lenient && (Double.isNaN(number) || Double.isInfinite(number))) {
-                throw new IllegalArgumentException("JSON forbids NaN and infinities: " + value);
-            }
-            out.write(value.toString());
-        } else if (value instanceof Map) {
-            boolean empty = open('{');
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                if (entry.getValue() != null || serializeNulls) {
-                    empty = next(empty);
-                    string(String.valueOf(entry.getKey()));
-                    out.write(indent.isEmpty() ? ":" : ": ");
-                    write(entry.getValue());
-                }
-            }
-            close('}', empty);
-        } else if (value instanceof Collection || value instanceof Object[]) {
-            boolean empty = open('[');
-            for (Object item : value instanceof Collection ? (Collection<?>) value : Arrays.asList((Object[]) value)) {
-                empty = next(empty);
-                write(item);
-            }
-            close(']', empty);
-        } else {
-            string(value.toString());
+        setIndent(indent);
+        GsonBuilder builder = new GsonBuilder();
+        if (lenient) {
+            builder.serializeSpecialFloatingPointValues();
         }
-    }
-
-    public void close() throws IOException {
-        out.close();
-    }
-
-    private boolean open(char bracket) throws IOException {
-        out.write(bracket);
-        depth++;
-        return true;
-    }
-
-    private boolean next(boolean first) throws IOException {
-        if (!first) {
-            out.write(',');
+        if (serializeNulls) {
+            builder.serializeNulls();
         }
-        newline();
-        return false;
+        if (!htmlSafe) {
+            builder.disableHtmlEscaping();
+        }
+        this.gson = builder.create();
     }
 
-    private void close(char bracket, boolean empty) throws IOException {
-        depth--;
-        if (!empty) {
-            newline();
-        }
-        out.write(bracket);
-    }
-
-    private void newline() throws IOException {
-        if (!indent.isEmpty()) {
-            out.write('\n');
-            out.write(indent.repeat(depth));
-        }
-    }
-
-    private void string(String text) throws IOException {
-        out.write('"');
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.write('\\');
-                out.write(c);
-            } else if (c < 0x20 || c == '\u2028' || c == '\u2029' || (htmlSafe && "<>&='".indexOf(c) >= 0)) {
-                out.write(String.format("\\u%04x", (int) c));
-            } else {
-                out.write(c);
-            }
-        }
-        out.write('"');
+    /** Writes the value as Gson.toJson does. */
+    public void write(Object value) {
+        gson.toJson(value, value == null ? Object.class : value.getClass(), this);
     }
 }

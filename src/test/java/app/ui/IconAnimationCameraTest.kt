@@ -6,7 +6,6 @@ import android.graphics.PathMeasure
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.view.LayoutInflater
-import android.view.ContextThemeWrapper
 import bitpit.launcher.R
 import bitpit.launcher.icon.icon_pack.anycons.AnyconsStrokeWidth
 import com.airbnb.lottie.LottieAnimationView
@@ -23,6 +22,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -38,8 +38,7 @@ class IconAnimationCameraTest {
 
     @Test
     fun rendererAnimatesTheAnyconsPathsOfAVector() {
-        val themed = ContextThemeWrapper(app, R.style.AnyconsColors)
-        val renderer = PathMorphRenderer(themed, IconRepository(themed))
+        val renderer = GlobalContext.get().get<IconLoader>() as PathMorphRenderer
         val icon = runBlocking {
             renderer.createAnimatedDrawable(R.drawable.anycons_home, IconTransform(), 48, Random(7))
         } as IconAnimation

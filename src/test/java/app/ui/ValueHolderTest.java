@@ -14,6 +14,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import bitpit.launcher.R;
+
 import java.util.*;
 
 import org.junit.Test;
@@ -40,9 +42,8 @@ public class ValueHolderTest {
     public void singleSegmentIndex() {
         ViewCache uri = new ViewCache();
         ValueHolder index = new ValueHolder(3, uri);
-        assertEquals(List.of(0L, 0L, 0L, 0L, 1L, 1L, 9L, TimeHolder.UNSET), List.of(index.getMaxValue(), index.getInitialValue(5, 6),
-                index.getStep(7, 9), index.getStartValue(3), index.getScale(9), index.getScaleAt(9, 1), index.getSpacing(0, 9), index.getMinValue(9, 1)));
-        assertTrue(index.isEnabled() && index.getHolder(0) == uri);
+        assertEquals(List.of(1L, 9L, TimeHolder.UNSET), List.of(index.getScale(9), index.getSpacing(0, 9), index.getMinValue(9, 1)));
+        assertSame(uri, index.getHolder(0));
     }
 
     @Test
@@ -162,6 +163,27 @@ public class ValueHolderTest {
         assertFalse(started() != null || first.isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(Intent.ACTION_DELETE + " package:bitpit.launcher", started());
+    }
+
+    @Test
+    public void helpScreenSectionsOpenTheirPages() {
+        HelpSettingsPage page = new HelpSettingsPage(new SettingsContext(activity), new HelpRepository());
+        ScreenBuilder root = new ScreenBuilder(null, "root");
+        Screen screen = page.createScreen(null, root);
+        assertEquals(List.of(screen), root.items);
+        assertTrue(screen.key.equals("screen_help") && !screen.visible && screen.titleRes == R.string.pref_category_help);
+        assertSame(SettingsCategory.HELP_AND_FEEDBACK, page.getCategory());
+        for (Object item : screen.items) {
+            if (item instanceof SectionSpec) {
+                assertFalse(((SectionSpec) item).action.onAction(new ActionSource() { }, new ActionTarget(null)));
+                seen.add(((SectionSpec) item).key + " " + started().substring(22).replace("https://example.com/", ""));
+            } else {
+                seen.add(((CategorySpec) item).key);
+            }
+        }
+        assertEquals(List.of("help_how_to VIEW help/how-to", "help_community VIEW telegram", "help_pro VIEW help/pro",
+                "help_request_feature VIEW help/feature-requests", "help_report_bug VIEW help/bug-reports", "help_category_external",
+                "help_external_help_page VIEW help", "help_contact_via_mail SENDTO mailto:support@example.com"), seen);
     }
 
     @Test

@@ -5,8 +5,8 @@ import java.util.concurrent.ExecutionException;
 
 /** Work run once on an executor, which flags when it started and finished and may be cancelled. */
 public abstract class InterruptibleTask implements Runnable {
-    public final ConditionFlag started = new ConditionFlag();
-    public final ConditionFlag finished = new ConditionFlag();
+    public final Latch started = new Latch(0);
+    public final Latch finished = new Latch(0);
     private volatile boolean canceled;
     private volatile Thread worker;
     private volatile Throwable failure;
@@ -40,7 +40,7 @@ public abstract class InterruptibleTask implements Runnable {
 
     /** Waits for the work to finish; its failure is thrown wrapped. */
     public Object get() throws ExecutionException, InterruptedException {
-        finished.block();
+        finished.await();
         if (failure != null) {
             throw new ExecutionException(failure);
         }

@@ -14,7 +14,7 @@ public abstract class ItemRepository {
 
     /** Whether the item is hidden; a database error is thrown as SQLException. */
     public static Boolean isHidden(ItemRepository repository, LauncherItem item) {
-        return DatabaseUtils.longForQuery(repository.database.getReadableDatabase(),
+        return DatabaseUtils.longForQuery(repository.database.database,
                 "SELECT COUNT(*) FROM hidden_items WHERE item_id = ?", new String[]{item.key.id}) > 0;
     }
 }

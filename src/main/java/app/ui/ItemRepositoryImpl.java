@@ -11,7 +11,7 @@ public final class ItemRepositoryImpl extends ItemRepository {
 
     /** The least of the item's stored values, or null when it has none. */
     public Long getMinValue(LauncherItem item) {
-        try (Cursor c = database.getReadableDatabase().rawQuery("SELECT MIN(value) FROM item_values WHERE item_id = ?", new String[]{item.key.id})) {
+        try (Cursor c = database.database.rawQuery("SELECT MIN(value) FROM item_values WHERE item_id = ?", new String[]{item.key.id})) {
             return c.moveToNext() && !c.isNull(0) ? c.getLong(0) : null;
         }
     }

@@ -212,10 +212,10 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                                 // runnable is waited on through get(), so the last pass drains
                                 // them all.
                                 if (!pendingSegments.isEmpty()) {
-                                    ConditionFlag finished = lastpair.finished;
+                                    Latch finished = lastpair.finished;
                                     boolean isFinished;
                                     synchronized (finished) {
-                                        isFinished = finished.isOpen;
+                                        isFinished = finished.opened;
                                     }
                                     if (!isFinished)
                                         continue;
@@ -246,7 +246,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                             }
                             // The loop waits until the runnable it just submitted has started
                             // before it goes around again.
-                            runnable.started.block();
+                            runnable.started.await();
                         }
                     } finally {
                         // Every runnable is asked to cancel before any wait begins. This way no
@@ -259,7 +259,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         // The second pass waits for each runnable to finish, then removes it. It
                         // runs backwards because removal is by index.
                         for (int i = activeRunnables.size() - 1; i >= 0; i--) {
-                            ((InterruptibleTask) activeRunnables.get(i)).finished.block();
+                            ((InterruptibleTask) activeRunnables.get(i)).finished.await();
                             job.removeActiveRunnable(i);
                         }
                     }

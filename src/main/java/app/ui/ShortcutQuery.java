@@ -19,7 +19,7 @@ public final class ShortcutQuery implements Function1<SQLiteDatabase, Object> {
 
     @Override
     public Object invoke(SQLiteDatabase db) {
-        try (Cursor c = db.rawQuery("SELECT id, package_name, class_name, user_id, label, custom_label FROM shortcuts"
+        try (Cursor c = db.rawQuery("SELECT id, package_name, class_name, label, custom_label FROM shortcuts"
                 + " WHERE package_name = ? AND class_name = ? AND user_id = ?", new String[]{packageName, className, String.valueOf(userId)})) {
             return c.moveToNext() ? new ShortcutRecord(ShortcutEntity.from(c)) : null;
         }

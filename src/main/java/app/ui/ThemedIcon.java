@@ -11,7 +11,6 @@ public final class ThemedIcon extends ImageHolder {
     public final ShapeSpec shape;
 
     public ThemedIcon(IconPackRef iconPack, String packageName, Context context, int accentId, ShapeSpec shape) {
-        super(null);
         this.iconPack = iconPack;
         this.packageName = packageName;
         this.context = context;

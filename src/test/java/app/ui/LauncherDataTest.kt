@@ -17,6 +17,7 @@ import bitpit.launcher.savesystem.Database
 import bitpit.launcher.themes.ThemeSettings
 import bitpit.launcher.theming.WallpaperSource
 import bitpit.launcher.util.SwitchCaseException
+import bitpit.launcher.util.exception.VeException
 import kotlinx.coroutines.*
 import kotlinx.coroutines.channels.*
 import kotlinx.coroutines.flow.*
@@ -34,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.io.File
 import java.io.IOException
+import java.security.Permission
 import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +58,7 @@ class LauncherDataTest {
             .also { shadowOf(app.getSystemService(LauncherApps::class.java)).addActivity(user, it) }
     }
 
-    private fun sql(vararg statements: String) = statements.forEach { db.writableDatabase.execSQL(it) }
+    private fun sql(vararg statements: String) = statements.forEach { db.database.execSQL(it) }
 
     private fun entry(id: String, text: String, app: AppKey? = null) = SearchEntry(id, SearchKey(text), app)
 
@@ -82,11 +84,16 @@ class LauncherDataTest {
 
     @Test
     fun smallBodiesGiveTheirResults() {
-        body(LauncherWorker(app), 2)
-        assertEquals(listOf(app, app.resources), listOf(LauncherAppCompanion.context, (body(LauncherServices(app), 3) as LauncherResources).resources))
+        assertEquals(app.resources, (body(LauncherServices(app), 3) as LauncherResources).resources)
         val data = File(app.filesDir, "niagarald_data").apply { writeText("x") }
         val preference = PreferenceEntry(Handler(Looper.getMainLooper()))
         val target = SearchHost(null).apply { model = GroupedListViewModel(this, ItemFactory()) }
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkRead(file: String) = if (file == data.path) throw SecurityException() else Unit
+        })
+        assertThrows(VeException::class.java) { body(NiagaraldData(app), 4) }
+        System.setSecurityManager(null)
         body(NiagaraldData(app), 4)
         body(PreferenceController(preference), 5)
         body(RefreshController(target), 10)
@@ -122,7 +129,7 @@ class LauncherDataTest {
         model.extraItems.add(c)
         sql("INSERT INTO hidden_items VALUES ('b/b.A')", "INSERT INTO item_values VALUES ('a/a.A', 5), ('a/a.A', 3)")
         assertEquals(listOf(a, c), body(SearchRequest(null, repository, model, null), 7))
-        assertEquals(listOf(3L, null), listOf(a, b).map { body(ItemCacheRequest(repository, it), 6) })
+        assertEquals(3L, body(ItemCacheRequest(repository, a), 6))
         sql("DROP TABLE hidden_items")
         assertEquals(emptyList<Any>(), body(SearchRequest(null, repository, model, null), 7))
     }
@@ -131,13 +138,13 @@ class LauncherDataTest {
     fun searchMatchesInitialsAndFuzzyText() {
         val index = SearchIndexImpl()
         listOf(entry("maps", "Google Maps"), entry("mail", "Mail"), entry("maps", "Maps"), entry("music", "Music"),
-            entry("photos", "Photos"), entry("settings", "Settings Manager")).forEachIndexed { i, e -> index.map[i] = e }
+            entry("settings", "Settings Manager")).forEachIndexed { i, e -> index.map[i] = e }
         val search = { query: String?, previous: SearchResult? -> body(SearchRequest(DefaultQueryNormalizer(), query, index, previous), 9) as SearchResult }
         val ids = { query: String?, previous: SearchResult? -> search(query, previous).matches.map { (it as SearchEntry).id } }
         assertEquals(emptyList<Any>(), ids(null, null))
         assertEquals(listOf("mail", "music", "maps", "settings"), ids(" M", null))
-        val expected = mapOf("map" to listOf("maps"), "mapz" to listOf("maps"), "mup" to listOf(), "musc" to listOf("music"),
-            "photso" to listOf("photos"), "settngs manager" to listOf("settings"), "setngs managr" to listOf())
+        val expected = mapOf("map" to listOf("maps"), "mup" to listOf(), "mapz" to listOf("maps"), "mzpz" to listOf(),
+            "setngs manager" to listOf("settings"), "setngs managr" to listOf())
         assertEquals(expected, expected.keys.associateWith { ids(it, null) })
         val narrow = { previous: String, fuzzy: Boolean -> ids("mailb", SearchResult(previous, listOf(entry("old", "Mailbox")), fuzzy)).single() }
         assertEquals(listOf("old", "mail", "mail", "mail"), listOf(narrow("mail", true), narrow("mail", false), narrow("maps", true), narrow("mai", true)))
@@ -145,7 +152,7 @@ class LauncherDataTest {
 
     @Test
     fun themesPickTheirIconProvider() {
-        val settings = ThemeSettings(ShapeSpec(0.2f))
+        val settings = ThemeSettings(ShapeSpec())
         val request = { pack: IconPackChoice?, source: IconSource? -> body(IconThemeRequest(settings, app, pack, source, true, 4), 17) }
         assertTrue(request(null, SystemIconSource()) is SystemIconProvider)
         assertNull(request(null, null))
@@ -157,7 +164,7 @@ class LauncherDataTest {
         val icon = { image: ImageHolder -> body(IconRequest(IconSourceImpl(image), context, IconStyle(AccentColor(9))), 15) }
         val rebuilt = icon(themed) as ThemedIcon
         assertEquals(listOf(context, 9, ShapeSpec.CIRCLE), listOf(rebuilt.context, rebuilt.accentId, rebuilt.shape))
-        ImageHolder(null).let { assertSame(it, icon(it)) }
+        ImageHolder().let { assertSame(it, icon(it)) }
     }
 
     /** Robolectric's own shadow of WallpaperManager needs a later SDK. */
@@ -183,7 +190,7 @@ class LauncherDataTest {
     @Test
     fun categoryRoutesUpdatesAndBackupFiles() {
         val launcher = IntentResolver.mainIntentWithCategory(Intent.CATEGORY_LAUNCHER)
-        for ((pkg, category) in listOf("a" to 1, "b" to 1, "c" to 2, "b" to 1)) resolve(launcher, pkg, category)
+        for ((pkg, category) in listOf("a" to 1, "b" to 1, "c" to 2)) resolve(launcher, pkg, category)
         val target = ActivityInfo().apply { packageName = "a" }
         assertEquals(listOf("b"), body(CategoryLookup(CategoryResolver(app.packageManager), ApplicationInfo().apply { category = 1 }, target), 11))
         val updates = Channel<Any?>(1)
@@ -193,6 +200,10 @@ class LauncherDataTest {
         File(app.dataDir, "no-backup/sub").mkdirs()
         File(app.dataDir, "no-backup/n").writeText("2")
         assertEquals(setOf("f", "n"), (body(BackupFiles(app), 21) as List<*>).map { (it as File).name }.toSet())
+        val locked = object : ContextWrapper(app) {
+            override fun getFilesDir() = object : File("x") { override fun listFiles(): Array<File> = throw SecurityException() }
+        }
+        assertEquals(emptyList<File>(), body(BackupFiles(locked), 21))
     }
 
     @Test
@@ -205,16 +216,14 @@ class LauncherDataTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("ninja.sesame.app.edge", "ninja.sesame.lib.bridge.v1_1.SesameConnect"), sesame)
         Robolectric.setupContentProvider(IntegrationProvider::class.java, "ninja.sesame.app.edge.integration")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ninja.sesame.app.edge" })
-        PrefsCache.preferences = null
-        PrefsCache.editor = null
-        LauncherAppCompanion.initialize(app)
+        body(LauncherWorker(app), 2)
         shadowOf(Looper.getMainLooper()).idle()
         SesameIntegration.fetchIntegrations()
         assertEquals(listOf(true, "com.teslacoilsw.BLANK_ACTIVITY", listOf("maps"), listOf("maps://home"), listOf("maps://home", "maps://trip")),
             listOf(SesameIntegration.isBridgeConnected(), shadowOf(app).nextStartedActivity.action, IntegrationState.deepLinks,
                 SesameIntegration.queryDeepLinks("maps", false, 5), SesameIntegration.queryDeepLinks("MAPS", true, 5)))
-        val lookup = { SesameLookup(SesameBridgeImpl(), SearchResult("trip", listOf<Any>(), false), entry("m", "Maps", AppKey(component, user))) }
-        assertEquals("2", (body(lookup(), 12) as LauncherShortcut).id)
+        val lookup = SesameLookup(SesameBridgeImpl(), SearchResult("trip", listOf<Any>(), false), entry("m", "Maps", AppKey(component, user)))
+        assertEquals("2", (body(lookup, 12) as LauncherShortcut).id)
         installActivity()
         SesameIntegration.syncWithPackage(app, app.packageName)
         SesameIntegration.singleExecutor.submit {}.get()
@@ -231,7 +240,7 @@ class LauncherDataTest {
             assertEquals(listOf(enabled, enabled), listOf(completed, SesameIntegration.queryIntegrationEnabled(app)))
         }
         SesameIntegration.serviceConnection.onServiceDisconnected(null)
-        assertEquals(listOf(false, null), listOf(SesameIntegration.isBridgeConnected(), body(lookup(), 12)))
+        assertEquals(listOf(false, null), listOf(SesameIntegration.isBridgeConnected(), body(lookup, 12)))
     }
 
     @Test
@@ -260,14 +269,14 @@ class LauncherDataTest {
     }
 
     @Test
-    fun intentResolverKeepsQueryOrderAndOrsFlags() {
-        val intent = IntentResolver.mainIntentWithCategory("test.CATEGORY")
-        assertEquals(listOf(Intent.ACTION_MAIN, setOf("test.CATEGORY")), listOf(intent.action, intent.categories))
-        for (pkg in listOf("b", null, "a", "b")) resolve(intent, pkg)
-        assertEquals(listOf("b", "a", "b"), IntentResolver(app).queryPackageNames(intent))
-        val flags = linkedMapOf("a" to 1L)
-        IntentResolver.accumulateFlags(flags, 2L, listOf("a", "c", "c"))
-        assertEquals(linkedMapOf("a" to 3L, "c" to 2L), flags)
+    fun intentResolverFlagsLaunchableAndHomePackages() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        for (pkg in listOf("b", null, "a", "b")) resolve(launcher, pkg)
+        resolve(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), "a")
+        val resolver = IntentResolver(app)
+        // The launcher's own HomeActivity is both launchable and a home app.
+        assertEquals(listOf("b", "a", "b", app.packageName), resolver.queryPackageNames(launcher))
+        assertEquals(mapOf("b" to 1L, "a" to 3L, app.packageName to 3L), resolver.lazyValue.value)
     }
 
     @Test

@@ -10,10 +10,8 @@ public final class IconShape {
     }
 
     public static final class Companion {
-        public volatile ShapeSpec current = ShapeSpec.CIRCLE;
-
         public ShapeSpec getCurrent() {
-            return current;
+            return ShapeSpec.CIRCLE;
         }
     }
 }

@@ -2,10 +2,7 @@ package bitpit.launcher.util.exception;
 
 /** A failure with the code of the step that failed. */
 public class VeException extends RuntimeException {
-    public final int code;
-
     public VeException(int code, Throwable cause) {
         super("error " + code, cause);
-        this.code = code;
     }
 }

@@ -303,16 +303,18 @@ class LauncherDataTest {
         val manager = PriorityTaskManager()
         val cache = SegmentCache(File(app.cacheDir, "cache"))
         var runs = 0
+        var job: SegmentDownloadJob? = null
         // Run 2 meets a higher priority and is retried.
         val executor = Executor { if (runs++ == 1) manager.add(9) else manager.remove(9); it.run() }
         val download = { manifest: String, streams: List<Int> ->
             val spec = SourceSpec(Uri.fromFile(File(dir, "m").apply { writeText(manifest) }), 0, -1, null)
-            body(SegmentDownloadJob(spec, ArrayList(streams), CacheSourceFactory(cache, UpstreamFactory(manager, 0)), executor), 23)
+            body(SegmentDownloadJob(spec, ArrayList(streams), CacheSourceFactory(cache, UpstreamFactory(manager, 0)), executor).also { job = it }, 23)
             listOf(runs, cache.fileFor(b.toString(), 0).readText())
         }
         val manifest = "0 0 a\n0 1 $b 0 3\n1 2 $b 3 3"
         assertEquals(listOf(3, "bbb"), download(manifest, listOf(0)))
         assertEquals(listOf(4, "bbbbbb"), download(manifest, listOf()))
         assertThrows(IOException::class.java) { download("0 0 missing", listOf()) }
+        assertEquals(emptyList<Any>(), job!!.activeRunnables)
     }
 }

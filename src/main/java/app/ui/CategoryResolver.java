@@ -15,12 +15,12 @@ public final class CategoryResolver {
         this.packageManager = packageManager;
     }
 
-    /** The packages of the launchable apps in the category, other than packageName, each once, in query order. */
+    /** The packages of the launchable apps in the category, other than packageName, in query order. */
     public List<String> getRoutes(int category, String packageName) {
         ArrayList<String> routes = new ArrayList<>();
         for (ResolveInfo info : packageManager.queryIntentActivities(IntentResolver.mainIntentWithCategory(Intent.CATEGORY_LAUNCHER), 0)) {
             String candidate = info.activityInfo.packageName;
-            if (info.activityInfo.applicationInfo.category == category && !candidate.equals(packageName) && !routes.contains(candidate)) {
+            if (info.activityInfo.applicationInfo.category == category && !candidate.equals(packageName)) {
                 routes.add(candidate);
             }
         }

@@ -36,7 +36,7 @@ public final class GroupedListViewModel extends PathListViewModel {
             // Groups are collected in first-seen order; the TreeMap below reorders them.
             List list = (List) linkedHashMap.get(group);
             if (list == null) {
-                linkedHashMap.put(helpItem.group, ListUtils.mutableListOf(new HelpItem[]{helpItem}));
+                linkedHashMap.put(helpItem.group, CollectionsKt.mutableListOf(new HelpItem[]{helpItem}));
             } else {
                 list.add(helpItem);
             }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 /** Work run once on an executor, which flags when it started and finished and may be cancelled. */
@@ -43,9 +42,6 @@ public abstract class InterruptibleTask implements Runnable {
         finished.await();
         if (failure != null) {
             throw new ExecutionException(failure);
-        }
-        if (canceled) {
-            throw new CancellationException();
         }
         return null;
     }

@@ -17,8 +17,4 @@ public final class ListUtils {
     public static Object firstOrNull(List list) {
         return list.isEmpty() ? null : list.get(0);
     }
-
-    public static <T> List<T> mutableListOf(T[] elements) {
-        return CollectionsKt.mutableListOf(elements);
-    }
 }

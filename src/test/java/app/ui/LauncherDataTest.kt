@@ -139,8 +139,8 @@ class LauncherDataTest {
         val index = SearchIndexImpl()
         listOf(entry("maps", "Google Maps"), entry("mail", "Mail"), entry("maps", "Maps"), entry("music", "Music"),
             entry("settings", "Settings Manager")).forEachIndexed { i, e -> index.map[i] = e }
-        val search = { query: String?, previous: SearchResult? -> body(SearchRequest(DefaultQueryNormalizer(), query, index, previous), 9) as SearchResult }
-        val ids = { query: String?, previous: SearchResult? -> search(query, previous).matches.map { (it as SearchEntry).id } }
+        val ids = { query: String?, previous: SearchResult? ->
+            (body(SearchRequest(DefaultQueryNormalizer(), query, index, previous), 9) as SearchResult).matches.map { (it as SearchEntry).id } }
         assertEquals(emptyList<Any>(), ids(null, null))
         assertEquals(listOf("mail", "music", "maps", "settings"), ids(" M", null))
         val expected = mapOf("map" to listOf("maps"), "mup" to listOf(), "mapz" to listOf("maps"), "mzpz" to listOf(),

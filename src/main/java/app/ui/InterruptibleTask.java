@@ -1,12 +1,11 @@
 package app.ui;
 
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 /** Work run once on an executor, which flags when it started and finished and may be cancelled. */
 public abstract class InterruptibleTask implements Runnable {
-    public final ConditionFlag started = new ConditionFlag();
-    public final ConditionFlag finished = new ConditionFlag();
+    public final Latch started = new Latch(0);
+    public final Latch finished = new Latch(0);
     private volatile boolean canceled;
     private volatile Thread worker;
     private volatile Throwable failure;
@@ -40,12 +39,9 @@ public abstract class InterruptibleTask implements Runnable {
 
     /** Waits for the work to finish; its failure is thrown wrapped. */
     public Object get() throws ExecutionException, InterruptedException {
-        finished.block();
+        finished.await();
         if (failure != null) {
             throw new ExecutionException(failure);
-        }
-        if (canceled) {
-            throw new CancellationException();
         }
         return null;
     }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import java.util.AbstractList;
 import java.util.Objects;
 
 /** An immutable list of the first size slots of an array. */
-public class ImmutableSequence extends AbstractList {
+public class ImmutableSequence extends AbstractIndexedList {
     public static final ImmutableListBuilder BUILDER = new ImmutableListBuilder();
     public final Object[] elements;
     public final int size;
 
     public ImmutableSequence(Object[] elements, int size) {
+        super(1);
         this.elements = elements;
         this.size = size;
     }

@@ -4,8 +4,7 @@ import android.os.SystemClock;
 
 /**
  * A call to the measurement service, stamped with the wall-clock and elapsed time of its making.
- * run() executes it while the client has a service, and cancels it otherwise; with reportErrors a
- * task that fails is reported and cancelled.
+ * run() executes it while the client has a service, and cancels it otherwise.
  */
 public abstract class MeasurementTask implements Runnable {
     public final MeasurementClient owner;
@@ -32,14 +31,6 @@ public abstract class MeasurementTask implements Runnable {
             onCancelled();
             return;
         }
-        try {
-            execute();
-        } catch (RuntimeException e) {
-            if (!reportErrors) {
-                throw e;
-            }
-            ErrorReporter.report(e);
-            onCancelled();
-        }
+        execute();
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.role.RoleManager;
 import android.appwidget.AppWidgetManager;
@@ -12,6 +12,10 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.credentials.Credential;
+import androidx.credentials.GetCredentialResponse;
 
 import bitpit.launcher.R;
 import bitpit.launcher.backup.widgets.WidgetStore;
@@ -24,6 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -71,6 +76,12 @@ public class CoroutineBodiesTest {
         })).value;
     }
 
+    /** A value given after a pause, so that the caller has suspended when it comes (the owner's continuation resumes). */
+    private static <T> T later(T value) {
+        LockSupport.parkNanos(50_000_000L);
+        return value;
+    }
+
     @Test
     public void homeRoleRequestGivesTheIntentOnlyWhileTheRoleIsAvailableAndNotHeld() throws Exception {
         ShadowRoleManager roles = Shadow.extract(context.getSystemService(RoleManager.class));
@@ -90,7 +101,7 @@ public class CoroutineBodiesTest {
 
     @Test
     public void suspendingActionFinishesWithTheActionsResult() throws Exception {
-        SuspendingAction action = new SuspendingAction((a, b) -> a + "-" + b);
+        SuspendingAction action = new SuspendingAction((a, b) -> later(a + "-" + b));
         assertEquals("x-2", result((scope, k) -> action.invoke("x", 2, k)));
     }
 
@@ -108,8 +119,8 @@ public class CoroutineBodiesTest {
     @Test
     public void stepSchedulerRunsTheStepInItsContext() throws Exception {
         StepScheduler scheduler = new StepScheduler(Dispatchers.getIO());
-        Function0<Object> step = Thread::currentThread;
-        assertNotSame(Thread.currentThread(), run((scope, k) -> scheduler.dispatch(step, k)));
+        Function0<Object> step = () -> later(Thread.currentThread().getName());
+        assertTrue(((String) run((scope, k) -> scheduler.dispatch(step, k))).startsWith("DefaultDispatcher-worker"));
     }
 
     @Test
@@ -148,8 +159,17 @@ public class CoroutineBodiesTest {
 
     @Test
     public void signInThroughTheStandInSignsNobodyIn() throws Exception {
-        Object result = result((scope, k) -> new AuthService(context).signIn(null, k));
+        AuthService auth = new AuthService(context);
+        Object result = result((scope, k) -> auth.signIn(null, k));
         assertThrows(GoogleIdTokenParsingException.class, () -> ResultChecks.throwOnFailure(result));
+        // The stand-in may answer before the call suspends; a suspended call resumed with a token finishes with it.
+        Bundle data = new Bundle();
+        data.putString("id_token", "token");
+        Box done = new Box();
+        GoogleSignInContinuation suspended = new GoogleSignInContinuation(auth, done);
+        suspended.continuationFlags = 1;
+        suspended.resumeWith(new GetCredentialResponse(new Credential(data)));
+        assertEquals("token", ((SuspendResult) done.result).value);
     }
 
     @Test
@@ -157,18 +177,18 @@ public class CoroutineBodiesTest {
         GoogleAuthenticator authenticator = new GoogleAuthenticator(new AuthService(context));
         Object result = result((scope, k) -> authenticator.requestGoogleSignIn(false, null, k));
         assertThrows(GoogleIdTokenParsingException.class, () -> ResultChecks.throwOnFailure(result));
+        Box done = new Box();
+        GoogleSignInContinuation2 suspended = new GoogleSignInContinuation2(authenticator, done);
+        suspended.label = 1;
+        suspended.resumeWith(new SuspendResult("token"));
+        assertEquals("token", ((SuspendResult) done.result).value);
     }
 
     @Test
-    public void unitConstantsAreTheUnitDefaults() {
-        assertSame(UnitDefaults.UNIT_1, UnitConstants.UNIT_1);
-        assertSame(UnitDefaults.UNIT_2, UnitConstants.UNIT_2);
-        assertSame(UnitDefaults.UNIT_3, UnitConstants.UNIT_3);
-        assertSame(UnitDefaults.UNIT_4, UnitConstants.UNIT_4);
-        assertSame(UnitDefaults.UNIT_5, UnitConstants.UNIT_5);
-        assertSame(UnitDefaults.UNIT_6, UnitConstants.UNIT_6);
-        assertSame(UnitDefaults.UNIT_7, UnitConstants.UNIT_7);
-        assertSame(UnitDefaults.UNIT_8, UnitConstants.UNIT_8);
+    public void unitConstantsAreTheUnitDefaults() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            assertSame(UnitDefaults.class.getField("UNIT_" + i).get(null), UnitConstants.class.getField("UNIT_" + i).get(null));
+        }
     }
 
     /** A completion that keeps what it is resumed with. */

@@ -28,15 +28,17 @@ class CurrentLocationFetcherTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val fetch = currentLocationFetcher(manager, LocationManager.GPS_PROVIDER)
         val scope = CoroutineScope(Dispatchers.Unconfined)
+        val requests = { shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size }
+        val cancelled = scope.async(start = CoroutineStart.UNDISPATCHED) { fetch() }
+        assertEquals(1, requests())
+        cancelled.cancel()
+        assertTrue(cancelled.isCancelled)
+        assertEquals(0, requests())
+
         val result = scope.async(start = CoroutineStart.UNDISPATCHED) { fetch() }
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.5; longitude = 2.5 }
         shadowOf(manager).simulateLocation(location)
         ShadowLooper.idleMainLooper()
         assertEquals(1.5, result.getCompleted()!!.latitude, 0.0)
-
-        val cancelled = scope.async(start = CoroutineStart.UNDISPATCHED) { fetch() }
-        cancelled.cancel()
-        ShadowLooper.idleMainLooper()
-        assertTrue(cancelled.isCancelled)
     }
 }

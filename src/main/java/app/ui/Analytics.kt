@@ -7,12 +7,11 @@ import android.os.SystemClock
 object Analytics {
     val service = MeasurementService()
 
-    fun logEvent(name: String) =
-        service.logEventWithElapsedTime("app", name, Bundle(), true, true, System.currentTimeMillis(), SystemClock.elapsedRealtime())
+    fun logEvent(name: String, params: Bundle = Bundle()) =
+        service.logEventWithElapsedTime("app", name, params, true, true, System.currentTimeMillis(), SystemClock.elapsedRealtime())
 
     /** Logs an event in the default category with its value; the int arguments are not used. */
     @JvmStatic
     fun logDefault(analytics: Analytics, a: Int, name: String, b: Int, value: String?, mask: Int) =
-        analytics.service.logEventWithElapsedTime("app", name, Bundle().apply { putString("value", value) }, true, true,
-            System.currentTimeMillis(), SystemClock.elapsedRealtime())
+        analytics.logEvent(name, Bundle().apply { putString("value", value) })
 }

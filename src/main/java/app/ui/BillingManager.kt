@@ -8,10 +8,6 @@ import androidx.core.content.edit
  * purchases, so every query answers unpaid. Its debug toggles are stored flags only; none grants pro.
  */
 class BillingManager(private val prefs: SharedPreferences, private val proStatus: ProStatusController) {
-    /** The purchases the store returned at the last refresh. */
-    var purchases = emptySet<String>()
-        private set
-
     fun toggleDebugPurchases() = PrefUtils.toggleBoolean(prefs, "bitpit.launcher.key.DEBUG_PURCHASES", false)
 
     /** Flips the debug purchase flags at once; null when they cannot be written. */
@@ -22,8 +18,7 @@ class BillingManager(private val prefs: SharedPreferences, private val proStatus
 
     /** Queries the store's purchases again and caches them: there are none, so the status is unpaid. */
     fun refresh(listener: Any?, source: Int) {
-        purchases = emptySet()
-        prefs.edit { putStringSet(CACHE, purchases) }
+        prefs.edit { putStringSet(CACHE, emptySet()) }
         proStatus.setProStatus(ProStatus(false))
     }
 

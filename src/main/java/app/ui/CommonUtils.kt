@@ -7,8 +7,7 @@ import java.util.Calendar
 
 /** Small helpers of the secret commands. */
 object CommonUtils {
-    fun openUrl(context: Context, url: String) =
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    fun openUrl(context: Context, url: String) = ActivityLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)), context, null)
 
     /** Moves the calendar back to the start of its day. */
     fun truncateToDay(calendar: Calendar) {

@@ -10,7 +10,7 @@ class DialogFactory(private val context: Context) {
         builder.setTitle("Set as default launcher?")
         DialogBuilder2.setMessage(builder, "Choose this launcher as your home app to see it when you press Home.", 6)
         DialogBuilder2.setPrimaryButton(builder, "Open settings", null, true, true, null,
-            ClickListener { ActivityHelper.start(Intent(Settings.ACTION_HOME_SETTINGS), context, null) }, 0x22)
+            ClickListener { ActivityLauncher.launch(Intent(Settings.ACTION_HOME_SETTINGS), context, null) }, 0x22)
         builder.setCancelButton(null)
     }
 }

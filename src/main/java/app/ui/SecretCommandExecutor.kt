@@ -258,7 +258,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
                 intent.sourceBounds = null
                 val options = ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_bottom, R.anim.slide_out_top)
                 try {
-                    context.startActivity(intent, ActivityHelper.toBundle(options))
+                    context.startActivity(intent, ActivityLauncher.toBundle(options))
                 } catch (e: Exception) {
                     Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
                 }
@@ -348,7 +348,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             51 -> commandActions.importSettings()
             52 -> commandActions.exportSettings()
             53 -> get<DebugOverlay>().setEnabled(true)
-            54 -> ActivityHelper.start(Intent(context, BatchedNotificationsActivity::class.java), context, null)
+            54 -> ActivityLauncher.launch(Intent(context, BatchedNotificationsActivity::class.java), context, null)
             55 -> commandActions.openDeveloperOptions()
             56 -> commandActions.openAppInfo()
             57 -> get<SyncScheduler>().schedule(true)
@@ -575,7 +575,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
                 intent.type = "text/plain"
                 intent.putExtra("android.intent.extra.TITLE", title)
                 intent.putExtra("android.intent.extra.TEXT", link)
-                ActivityHelper.start(Intent.createChooser(intent, title), context, null)
+                ActivityLauncher.launch(Intent.createChooser(intent, title), context, null)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,11 +16,17 @@ import bitpit.launcher.R;
 import bitpit.launcher.ui.HomeActivity;
 
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +43,8 @@ public class HomeScreenStart {
     public void start() throws Exception {
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         String text = System.getProperty("type", "");
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0);
+        Map<String, ?> before = new HashMap<>(prefs.getAll());
         if (!text.isEmpty()) {
             EditText search = activity.findViewById(R.id.search_field);
             search.setText(text);
@@ -60,6 +70,17 @@ public class HomeScreenStart {
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("== Toast: " + ShadowToast.getTextOfLatestToast());
         }
+        for (Intent started; (started = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("== Started: " + started.toUri(0));
+        }
+        Map<String, Object> settings = new TreeMap<>(before);
+        settings.replaceAll((key, value) -> null);
+        settings.putAll(prefs.getAll());
+        settings.forEach((key, value) -> {
+            if (!Objects.equals(value, before.get(key))) {
+                System.out.println("== Setting: " + key + " = " + value);
+            }
+        });
         String png = System.getProperty("png", "target/home.png");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -69,10 +90,13 @@ public class HomeScreenStart {
         System.out.println("== PNG: " + png);
     }
 
-    /** Runs the main looper's due tasks for a while, so work that comes back from other threads lands. */
+    /**
+     * Runs the main looper for 400 ms of its clock (less than the wait before a command ends the process), so work
+     * that comes back from other threads or waits lands.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
     }

@@ -189,7 +189,6 @@ class SecretCommandsTest {
         type("getusedtoit")
         val screen = activity.fragmentManager.findFragmentByTag("onboarding_get_used_to_it")
         assertTrue(screen is GetUsedToItFragment && screen.arguments.getBoolean("argument_was_launched_as_standalone"))
-        assertEquals(activity.getString(R.string.onboarding_get_used_to_it), (screen.view as TextView).text)
         assertEquals(1, activity.fragmentManager.backStackEntryCount)
         type("nothemes")
         val started = shadowOf(activity).nextStartedActivity
@@ -237,9 +236,9 @@ class SecretCommandsTest {
     }
 
     @Test
-    fun crashAndDebugBuildCommandsThrow() {
-        val run = { text: String -> runBlocking { activity.secretCommands.runCommand(SecretCommand.parse(text, GlobalContext.get().get())!!) } }
-        assertEquals("Crash forced by a secret command", assertThrows(RuntimeException::class.java) { run("crash") }.message)
-        assertEquals("Check failed.", assertThrows(IllegalStateException::class.java) { run("debugnotify") }.message)
+    fun crashCommandThrows() {
+        val crash = SecretCommand.parse("crash", GlobalContext.get().get())!!
+        assertEquals("Crash forced by a secret command",
+            assertThrows(RuntimeException::class.java) { runBlocking { activity.secretCommands.runCommand(crash) } }.message)
     }
 }

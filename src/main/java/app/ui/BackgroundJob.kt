@@ -11,7 +11,7 @@ import org.koin.core.component.get
 class BackgroundJob(private val executor: SecretCommandExecutor, private val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val context = executor.get<Context>()
-        val ids = executor.get<WidgetRepository>().state.widgets.map { it.id }.toIntArray()
+        val ids = executor.get<WidgetRepository>().state.widgets.map { it.widgetId }.toIntArray()
         val store = WidgetStore(context, File(context.filesDir, "widgets.backup"))
         store.backup(ids)
     }

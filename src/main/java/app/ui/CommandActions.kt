@@ -61,7 +61,7 @@ class CommandActions(private val activity: HomeActivity) : KoinComponent {
 
     fun dumpState() {
         val dump = File(activity.filesDir, "state.txt")
-        dump.writeText(prefs.all.toSortedMap().entries.joinToString("\n") + "\nwidgets: " + get<WidgetRepository>().state.widgets)
+        dump.writeText(prefs.all.toSortedMap().entries.joinToString("\n") + "\nwidgets: " + get<WidgetRepository>().state.widgets.map { it.widgetId })
         toast("State written to $dump")
     }
 
@@ -87,7 +87,7 @@ class CommandActions(private val activity: HomeActivity) : KoinComponent {
 
     /** Removes every widget from the home screen and the widget host. */
     fun resetWidgets() {
-        get<WidgetRepository>().save(emptyList())
+        get<WidgetRepository>().clear()
         AppWidgetHost(activity, WidgetHost.HOST_ID).deleteHost()
     }
 

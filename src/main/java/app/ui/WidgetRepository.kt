@@ -1,18 +1,16 @@
 package app.ui
 
 import android.appwidget.AppWidgetManager
-import android.content.SharedPreferences
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.core.content.edit
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.MainScope
 
 /**
- * The home screen's widgets, stored in the preferences as one "id,flags,width,height" line each; a resize is also
+ * The home screen's widgets: the rows of the app database's Widget table as last read. A change is stored there and
  * handed to the widget's provider through the widget manager's options.
  */
-class WidgetRepository(private val prefs: SharedPreferences, private val manager: AppWidgetManager) {
+class WidgetRepository(private val database: AppDatabase, private val manager: AppWidgetManager) {
     val scope = MainScope()
 
     /** The queue the widget panel's actions run on. */
@@ -25,33 +23,37 @@ class WidgetRepository(private val prefs: SharedPreferences, private val manager
         state = WidgetsState(read())
     }
 
-    fun save(widgets: List<HomeWidget>) {
-        prefs.edit { putString(KEY, widgets.joinToString("\n") { "${it.id},${it.flags},${it.width},${it.height}" }) }
-        state = WidgetsState(widgets)
+    private fun read() = (SelectorFunction(25).invoke(database) as List<*>).map { it as WidgetRecord }
+
+    /** Removes every widget. */
+    fun clear() {
+        SelectorFunction(26).invoke(database)
+        reload()
     }
 
-    private fun read() = prefs.getString(KEY, "")!!.lines().filter { it.isNotEmpty() }
-        .map { line -> line.split(',').map(String::toInt).let { HomeWidget(it[0], it[1], it[2], it[3]) } }
+    /** Stores the widget's flags, width (percent) and height (dp), and hands them to its provider. */
+    fun update(widget: WidgetRecord, flags: Int, width: Int, height: Int) {
+        database.database.execSQL("UPDATE Widget SET flags = ?, width = ?, height = ? WHERE id = ?", arrayOf(flags, width, height, widget.id))
+        reload()
+        state.widgets.firstOrNull { it.id == widget.id }?.let(::bind)
+    }
 
-    /** The placed widgets' provider infos, or null while none is placed. */
+    /** Hands the widget's provider its height and flags as options. */
+    fun bind(widget: WidgetRecord) = manager.updateAppWidgetOptions(widget.widgetId, bundleOf(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT to
+        widget.heightDp, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT to widget.heightDp, "flags" to widget.flags))
+
+    /** The placed widgets' provider infos by app widget id, or null while none is placed. */
     fun currentWidgets(): WidgetSnapshot? = if (state.widgets.isEmpty()) null else WidgetSnapshot(state.widgets.associate { widget ->
-        widget.id to (manager.getAppWidgetInfo(widget.id)?.let { WidgetProviderInfo(it.minResizeHeight, it.maxResizeHeight) }
+        widget.widgetId to (manager.getAppWidgetInfo(widget.widgetId)?.let { WidgetProviderInfo(it.minResizeHeight, it.maxResizeHeight) }
             ?: MissingWidgetProviderInfo())
     })
 
+    private fun find(widgetId: Int) = state.widgets.firstOrNull { it.widgetId == widgetId }
+
     /** The widget's stored height, 0 for a widget not placed. */
-    fun heightOf(widgetId: Int) = state.widgets.firstOrNull { it.id == widgetId }?.height ?: 0
+    fun heightOf(widgetId: Int) = find(widgetId)?.heightDp ?: 0
 
-    /** Stores the widget's height and tells its provider, through the widget's options. */
     fun resize(widgetId: Int, height: Int) {
-        save(state.widgets.map { if (it.id == widgetId) it.copy(height = height) else it })
-        val options = Bundle()
-        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height)
-        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height)
-        manager.updateAppWidgetOptions(widgetId, options)
-    }
-
-    private companion object {
-        const val KEY = "bitpit.launcher.key.WIDGETS"
+        find(widgetId)?.let { update(it, it.flags, it.widthPercentage, height) }
     }
 }

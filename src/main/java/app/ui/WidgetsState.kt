@@ -1,4 +1,4 @@
 package app.ui
 
 /** The widgets as last read or stored. */
-class WidgetsState(val widgets: List<HomeWidget>)
+class WidgetsState(val widgets: List<WidgetRecord>)

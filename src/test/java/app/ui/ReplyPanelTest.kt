@@ -208,7 +208,10 @@ class ReplyPanelTest {
         val manager = android.appwidget.AppWidgetManager.getInstance(activity)
         val info = android.appwidget.AppWidgetProviderInfo().apply { minResizeHeight = 100; maxResizeHeight = 400 }
         shadowOf(manager).addBoundWidget(7, info)
-        val repository = GlobalContext.get().get<WidgetRepository>().apply { save(listOf(HomeWidget(7, 0, 0, 0), HomeWidget(8, 0, 0, 0))) }
+        for (id in 7..8) {
+            GlobalContext.get().get<AppDatabase>().database.execSQL("INSERT INTO Widget VALUES (?, 'p', 'c', 0, 0, ?, 'l', null, null, 0, 0, 0, 0)", arrayOf(id, id))
+        }
+        val repository = GlobalContext.get().get<WidgetRepository>().apply { reload() }
         repository.resize(7, 200)
         val setup = WidgetSetup(listOf(WidgetSetup.Widget(7)))
         val panel = ReplyPanel(LauncherContext(activity), state(entries).let {

@@ -163,14 +163,17 @@ class SecretCommandsTest {
 
     @Test
     fun widgetCommandsResizeTheStoredWidgets() {
-        prefs.edit().putString("bitpit.launcher.key.WIDGETS", "1,65,100,50\n2,0,100,50").commit()
+        val database = GlobalContext.get().get<AppDatabase>()
+        for ((id, flags) in listOf(1 to 65, 2 to 0)) {
+            database.database.execSQL("INSERT INTO Widget VALUES (?, 'p', 'c', 0, 0, ?, 'l', null, null, 100, 50, ?, 0)", arrayOf(id, id, flags))
+        }
         type("reloadwidgets")
-        val widgets = GlobalContext.get().get<WidgetRepository>()
+        val stored = { (SelectorFunction(25).invoke(database) as List<*>).map { (it as WidgetRecord).let { w -> listOf(w.flags, w.widthPercentage, w.heightDp) } } }
         type("widgetwidth.300")
-        assertEquals(listOf(HomeWidget(1, 1, 300, 50), HomeWidget(2, 0, 300, 50)), widgets.state.widgets)
+        assertEquals(listOf(listOf(1, 300, 50), listOf(0, 300, 50)), stored())
         type("widgetwidth.200.l")
         type("widgetheight.10.80")
-        assertEquals("1,65,200,80\n2,64,200,80", prefs.getString("bitpit.launcher.key.WIDGETS", null))
+        assertEquals(listOf(listOf(65, 200, 80), listOf(64, 200, 80)), stored())
         assertEquals(10f, prefs.getFloat("bitpit.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 0f))
     }
 

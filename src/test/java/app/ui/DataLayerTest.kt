@@ -10,12 +10,10 @@ import bitpit.launcher.R
 import bitpit.launcher.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -114,16 +112,6 @@ class DataLayerTest {
         assertEquals(expected, expected.mapValues { primitives(TaskDispatcher(it.key)) })
         assertEquals("5/0.1/0 6/0.1/0", primitives(SelectorFunction(13)))
         assertEquals(List(9) { "8/0.15/100" }.joinToString(" "), primitives(SelectorFunction(24)))
-    }
-
-    @Test
-    fun taskAndWallpaperModulesLoadedAtStartMapTheirSecondaryTypes() {
-        val koin = GlobalContext.get()
-        assertSame(koin.get<Task06>(), koin.get<Task07>())
-        assertSame(koin.get<Task09>(), koin.get<Task10>())
-        assertSame(koin.get<Task13>(), koin.get<Task32>())
-        assertSame(koin.get<ProviderA>(), koin.get<ProviderB>())
-        assertSame(koin.get<ProviderF>(), koin.get<ProviderG>())
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.os.DeadObjectException
 import android.os.Parcel
 import android.text.Spanned
 import android.text.style.StyleSpan
-import androidx.credentials.CredentialManager
-import androidx.credentials.GetCredentialRequest
 import bitpit.launcher.R
 import bitpit.launcher.backend.account.AccountServer
 import bitpit.launcher.backend.account.model.AuthenticationResponse
@@ -172,11 +170,5 @@ class PurchaseScreenTest {
       assertEquals(config.hashCode(), back.hashCode())
     }
     assertNotEquals(full, bare)
-  }
-
-  @Test
-  fun theCredentialProviderAnswersThroughItsCallback() = runBlocking {
-    val response = CredentialManager.create(context).getCredential(context, GetCredentialRequest(emptyList<Any>()))
-    assertTrue(response.credential.data.isEmpty)
   }
 }

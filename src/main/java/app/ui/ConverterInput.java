@@ -1,6 +1,8 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+
 /** Collects the values a Converter emits. */
 public interface ConverterInput {
-    Object emit(Object value, Continuation2 continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** A Converter that runs its producer for each collector; the index is unused. */
@@ -11,7 +12,7 @@ public final class ItemsFlow implements Converter {
     }
 
     @Override
-    public Object convert(ConverterInput input, Continuation2 continuation) {
+    public Object convert(ConverterInput input, Continuation continuation) {
         return producer.invoke(input, continuation);
     }
 }

@@ -30,6 +30,6 @@ public final class ItemsProducer implements Function2<Object, Object, Object> {
                 }
             }
         }
-        return ((ConverterInput) collector).emit(items, (Continuation2) continuation);
+        return ((ConverterInput) collector).emit(items, (kotlin.coroutines.Continuation) continuation);
     }
 }

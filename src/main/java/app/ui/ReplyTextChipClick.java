@@ -1,10 +1,5 @@
 package app.ui;
 
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.RemoteInput;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
@@ -25,16 +20,6 @@ public final class ReplyTextChipClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Notification.Action action = replyChip.replyInfo.action;
-        RemoteInput[] inputs = action.getRemoteInputs();
-        Bundle results = new Bundle();
-        results.putCharSequence(inputs[0].getResultKey(), replyChip.text);
-        Intent intent = new Intent();
-        RemoteInput.addResultsToIntent(inputs, intent, results);
-        try {
-            action.actionIntent.send(chip.getContext(), 0, intent);
-        } catch (PendingIntent.CanceledException e) {
-            ErrorReporter.report(e);
-        }
+        new ReplyAction(replyChip.replyInfo.action).send(chip.getContext(), replyChip.text);
     }
 }

@@ -37,7 +37,7 @@ class LauncherApp : Application() {
         single { PromptDispatcher() }
         // Created at the start, so its first prompts are dispatched before the home screen shows.
         single(createdAtStart = true) {
-            OnboardingManager(AppSettings(), get(), get(), get<ProStatusController>(),
+            OnboardingManager(AppSettings(app), get(), get(), get<ProStatusController>(),
                 get(), null, WidgetUpdater(), Navigator(app), PromoConfig(null, null, null))
         }
     }

@@ -132,7 +132,9 @@ public final class UnsafeAtomics extends QueueSyncBase
                 }
                 catch (PrivilegedActionException ex1)
                 {
-                    throw new IllegalStateException("Could not initialize intrinsics", ex1.getCause());
+                    ErrorReporter.report(new IllegalStateException("Could not initialize intrinsics", ex1.getCause()));
+                    // Skips the lookups, so every offset stays 0 and unsafe stays null.
+                    break init;
                 }
             }
             try

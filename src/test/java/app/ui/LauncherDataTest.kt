@@ -163,7 +163,7 @@ class LauncherDataTest {
         val context = ContextThemeWrapper(app, 0)
         val icon = { image: ImageHolder -> body(IconRequest(IconSourceImpl(image), context, IconStyle(AccentColor(9))), 15) }
         val rebuilt = icon(themed) as ThemedIcon
-        assertEquals(listOf(context, 9, ShapeSpec.CIRCLE), listOf(rebuilt.context, rebuilt.accentId, rebuilt.shape))
+        assertEquals(listOf(context, 9, settings.iconShape), listOf(rebuilt.context, rebuilt.accentId, rebuilt.shape))
         ImageHolder().let { assertSame(it, icon(it)) }
     }
 

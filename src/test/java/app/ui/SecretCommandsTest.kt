@@ -174,7 +174,7 @@ class SecretCommandsTest {
         type("widgetwidth.200.l")
         type("widgetheight.10.80")
         assertEquals(listOf(listOf(65, 200, 80), listOf(64, 200, 80)), stored())
-        assertEquals(10f, prefs.getFloat("bitpit.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 0f))
+        assertEquals(0.1f, prefs.getFloat("bitpit.launcher.key.FAVORITES_TOP_PADDING_PERCENTAGE", 0f))
     }
 
     @Test

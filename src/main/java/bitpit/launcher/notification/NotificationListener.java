@@ -22,7 +22,7 @@ import app.ui.RemovalListeners;
 public class NotificationListener extends NotificationListenerService implements NotificationHost {
     private final RemovalListeners removalListeners = new RemovalListeners();
     /** Entries that the app keeps itself; a user-dismissed entry is removed from here only. */
-    public EntryStore entryStore;
+    public EntryStore entryStore = new EntryStore();
     public final GroupBuckets groups = new GroupBuckets();
 
     @Override

@@ -55,6 +55,7 @@ class CommandActions(private val activity: HomeActivity) : KoinComponent {
         val manager = activity.getSystemService(NotificationManager::class.java)
         manager.cancelAll()
         manager.notificationChannels.forEach { manager.deleteNotificationChannel(it.id) }
+        TaskDispatcher(7).invoke(get<AppDatabase>())
     }
 
     fun forceCrash(): Nothing = throw RuntimeException("Crash forced by a secret command")
@@ -62,6 +63,8 @@ class CommandActions(private val activity: HomeActivity) : KoinComponent {
     fun dumpState() {
         val dump = File(activity.filesDir, "state.txt")
         dump.writeText(prefs.all.toSortedMap().entries.joinToString("\n") + "\nwidgets: " + get<WidgetRepository>().state.widgets.map { it.widgetId })
+        // Each widget's entries are logged before its dump fails to find a serializer for them.
+        get<WidgetRepository>().state.widgets.forEach { runCatching { SelectorFunction(28).invoke(it) }.onFailure(ErrorReporter::report) }
         toast("State written to $dump")
     }
 

@@ -4,6 +4,8 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.SharedPreferences
+import bitpit.launcher.backend.account.AccountServer
+import bitpit.launcher.niagarald.AccountBackend
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -65,6 +67,8 @@ class LauncherApp : Application() {
         singleOf(::AppEnvironment)
         singleOf(::LauncherStatus)
         singleOf(::BillingManager)
+        // Purchases are verified by the account server (a stand-in in stubs/).
+        single { AccountBackend(ServiceScope(AccountServer()), AccountProvider()) }
         singleOf(::ResetTaskFactory)
         singleOf(::ResetDependencies)
         singleOf(::TipsManager)

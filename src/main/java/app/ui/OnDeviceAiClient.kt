@@ -1,14 +1,13 @@
 package app.ui
 
-import android.content.Context
-import android.content.pm.PackageManager
+import com.google.android.aicore.AiCoreBinder
 
-/** The client of the system's on-device AI service (AICore), which is there when its package is installed. */
-class OnDeviceAiClient(private val context: Context) {
-    /** The installed service's version, or null. */
-    fun serviceVersion(): String? = try {
-        context.packageManager.getPackageInfo("com.google.android.aicore", 0).versionName
-    } catch (e: PackageManager.NameNotFoundException) {
-        null
-    }
+/** The client of the system's on-device AI service (AiCore), bound to its binder: asks it for feature statuses. */
+class OnDeviceAiClient {
+    /** The service's binder: AiCore's stand-in in stubs/. */
+    val service = AiCoreBinder()
+    private val client = FeatureStatusClient(TaskRunner({ it.run() }, AiCoreServiceProxy(service)))
+
+    /** The feature's status (0 unavailable, 1 downloadable, 2 downloading, 3 available), or the service's failure. */
+    fun featureStatus(request: FeatureRequest): ResultTask = FeatureStatusFunction(0, client).apply(request)
 }

@@ -140,7 +140,7 @@ class SecretCommandsTest {
     fun outdatedClientGoesToTheErrorHandlerWithoutConfirmation() {
         GlobalContext.get().get<RemoteConfigStore>().put(LauncherStatus.CLIENT_OUTDATED, true)
         type("toolbar", false)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(1, ShadowDialog.getShownDialogs().size) // only the start's set-launcher prompt
         assertEquals(ClientIsOutdatedException().message, toast())
         assertTrue(AppErrorHandler.logFile(activity).readText().contains("ClientIsOutdatedException"))
         assertFalse(prefs.contains("toolbar"))

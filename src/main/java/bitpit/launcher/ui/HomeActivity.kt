@@ -1,17 +1,22 @@
 package bitpit.launcher.ui
 
 import android.app.FragmentManager
+import android.app.role.RoleManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import app.ui.BaseActivity
+import app.ui.DialogFactory
+import app.ui.ErrorHandler
 import app.ui.HomeController
+import app.ui.LauncherStatus
 import app.ui.PromptDispatcher
 import app.ui.PromptHost
 import app.ui.PromptViewFactory
 import app.ui.SecretCommandExecutor
 import bitpit.launcher.R
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -26,6 +31,8 @@ class HomeActivity : BaseActivity() {
     /** Runs the secret commands typed into the search field or brought by a command shortcut. */
     val secretCommands = SecretCommandExecutor(this)
     private val scope = MainScope()
+    /** Errors that escape a command go to the app's error handler. */
+    private val commandErrors = CoroutineExceptionHandler { _, e -> GlobalContext.get().get<ErrorHandler>().handle(e) }
 
     /** The screens shown over the home screen are platform fragments. */
     val supportFragmentManager: FragmentManager get() = fragmentManager
@@ -42,6 +49,9 @@ class HomeActivity : BaseActivity() {
             runCommand(field.text.toString(), null)
             true
         }
+        if (GlobalContext.get().get<LauncherStatus>().showsSetLauncherPrompt(getSystemService(RoleManager::class.java))) {
+            secretCommands.dialogHost.showDialog(GlobalContext.get().get<DialogFactory>().create())
+        }
         runShortcut(intent)
     }
 
@@ -55,7 +65,7 @@ class HomeActivity : BaseActivity() {
         intent.getStringExtra(EXTRA_COMMAND)?.let { runCommand(it, intent.getIntExtra(EXTRA_CONFIRMATION_HASH, 0)) }
     }
 
-    private fun runCommand(text: String, confirmationHash: Int?) = scope.launch { secretCommands.handleCommand(text, confirmationHash) }
+    private fun runCommand(text: String, confirmationHash: Int?) = scope.launch(commandErrors) { secretCommands.handleCommand(text, confirmationHash) }
 
     override fun onDestroy() {
         scope.cancel()

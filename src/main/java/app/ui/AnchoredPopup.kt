@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,9 @@ abstract class AnchoredPopup(val context: LauncherContext, val state: Any, val o
     val feedback = FeedbackController()
     val inputMethodManager: InputMethodManager = context.getSystemService(InputMethodManager::class.java)
     val windowState: WindowState get() = owner.windowState
+
+    /** The popup's own views in the owner's layer. */
+    abstract val rootView: View
 
     init {
         owner.popup = this
@@ -39,8 +43,8 @@ abstract class AnchoredPopup(val context: LauncherContext, val state: Any, val o
         scope.cancel()
     }
 
-    /** The popup has faded out: its views leave the owner's layer. */
+    /** The popup has faded out: its views leave the owner's layer; a popup shown since keeps its own. */
     fun emitDismissChange() {
-        owner.layer.removeAllViews()
+        owner.layer.removeView(rootView)
     }
 }

@@ -34,11 +34,10 @@ class CommandActions(private val activity: HomeActivity) : KoinComponent {
     fun importSettings() = readSettings(exportedSettings)
 
     fun clearCaches() = activity.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-    fun reloadApps() = toast("Loaded ${get<AppSource>().loadApps().size} apps")
+    suspend fun reloadApps() = toast("Loaded ${activity.appList.load()} apps")
 
-    /** Writes the search index: one lower-case label per line. */
-    fun reindexSearch() = File(activity.filesDir, "search_index.txt")
-        .writeText(get<AppSource>().loadApps().joinToString("\n") { it.label.toString().lowercase() })
+    /** Fills the search index from the installed apps. */
+    suspend fun reindexSearch() = activity.appList.load()
 
     /** Drops the icon cache that the icon loader's preload fills. */
     fun refreshIcons() = File(activity.cacheDir, "icons").deleteRecursively()

@@ -53,7 +53,7 @@ internal class ReplyPanel(
     TextWatcher,
     PopupListener {
 
-    val rootView: View = holder.root
+    override val rootView: View = holder.root
     val replyContainer: MaxLinearLayout = holder.container
     val dismissFrame: ElasticDragDismissFrameLayout = holder.dismissFrame
     val recyclerView: RecyclerView = holder.recyclerView

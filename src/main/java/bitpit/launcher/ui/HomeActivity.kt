@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import app.ui.BaseActivity
+import app.ui.HomeAppList
 import app.ui.HomeController
 import app.ui.PromptDispatcher
 import app.ui.PromptHost
@@ -27,6 +28,9 @@ class HomeActivity : BaseActivity() {
     val secretCommands = SecretCommandExecutor(this)
     private val scope = MainScope()
 
+    /** The installed apps that match the search field's text. */
+    lateinit var appList: HomeAppList
+
     /** The screens shown over the home screen are platform fragments. */
     val supportFragmentManager: FragmentManager get() = fragmentManager
 
@@ -42,6 +46,8 @@ class HomeActivity : BaseActivity() {
             runCommand(field.text.toString(), null)
             true
         }
+        appList = HomeAppList(this)
+        scope.launch { appList.load() }
         runShortcut(intent)
     }
 
@@ -56,6 +62,12 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun runCommand(text: String, confirmationHash: Int?) = scope.launch { secretCommands.handleCommand(text, confirmationHash) }
+
+    /** Back closes the popup that shows, if any. */
+    @Deprecated("Overrides the platform's back handling")
+    override fun onBackPressed() {
+        if (!appList.popups.backDispatcher.onBackPressed()) super.onBackPressed()
+    }
 
     override fun onDestroy() {
         scope.cancel()

@@ -9,6 +9,7 @@ import android.widget.EditText
 import app.ui.BaseActivity
 import app.ui.DialogFactory
 import app.ui.ErrorHandler
+import app.ui.HomeAppList
 import app.ui.HomeController
 import app.ui.LauncherStatus
 import app.ui.PromptDispatcher
@@ -34,6 +35,9 @@ class HomeActivity : BaseActivity() {
     /** Errors that escape a command go to the app's error handler. */
     private val commandErrors = CoroutineExceptionHandler { _, e -> GlobalContext.get().get<ErrorHandler>().handle(e) }
 
+    /** The installed apps that match the search field's text. */
+    lateinit var appList: HomeAppList
+
     /** The screens shown over the home screen are platform fragments. */
     val supportFragmentManager: FragmentManager get() = fragmentManager
 
@@ -52,6 +56,8 @@ class HomeActivity : BaseActivity() {
         if (GlobalContext.get().get<LauncherStatus>().showsSetLauncherPrompt(getSystemService(RoleManager::class.java))) {
             secretCommands.dialogHost.showDialog(GlobalContext.get().get<DialogFactory>().create())
         }
+        appList = HomeAppList(this)
+        scope.launch { appList.load() }
         runShortcut(intent)
     }
 
@@ -66,6 +72,12 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun runCommand(text: String, confirmationHash: Int?) = scope.launch(commandErrors) { secretCommands.handleCommand(text, confirmationHash) }
+
+    /** Back closes the popup that shows, if any. */
+    @Deprecated("Overrides the platform's back handling")
+    override fun onBackPressed() {
+        if (!appList.popups.backDispatcher.onBackPressed()) super.onBackPressed()
+    }
 
     override fun onDestroy() {
         scope.cancel()

@@ -8,7 +8,7 @@ import bitpit.launcher.R;
 
 /**
  * A help action of a page: 0 how-to, 1 help page, 2 community, 3 pro help, 4 feature request and 5 bug
- * report open their link; 6 writes a mail to support. Chosen as a section's action, it is posted to the
+ * report open their link (HowToAction shows the help list instead); 6 writes a mail to support. Chosen as a section's action, it is posted to the
  * page's repository, which runs it.
  */
 public class HelpAction implements Runnable, OffsetSource {

@@ -3,7 +3,13 @@ package app.ui;
 import android.provider.Settings;
 import android.view.View;
 
-/** The action buttons of the onboarding prompts: "got it" marks the prompt shown, the others open what they name. */
+import bitpit.launcher.themes.NoThemesActivity;
+import bitpit.launcher.ui.HomeActivity;
+
+/**
+ * The action buttons of the onboarding prompts: "got it" marks the prompt shown, the others open what they name. A
+ * button whose topic the app holds nothing for (redeem invite, right alphabet) marks its prompt shown.
+ */
 public final class OnboardingSecondaryCallback implements View.OnClickListener {
     public final OnboardingManager manager;
     public final int index;
@@ -17,14 +23,14 @@ public final class OnboardingSecondaryCallback implements View.OnClickListener {
     public void onClick(View view) {
         switch (index) {
             case 0:
-                manager.navigator.open(Navigator.APP + "PRO");
+            case 3:
+                manager.navigator.open(PurchaseActivity.class);
                 break;
             case 1:
-                manager.navigator.open(Navigator.APP + "REDEEM_INVITE");
+                manager.setFlag(true, 131072L);
                 break;
             case 2:
-            case 3:
-                manager.navigator.open(Navigator.APP + "THEMES");
+                manager.navigator.open(NoThemesActivity.class);
                 break;
             case 4:
                 manager.navigator.open(Settings.ACTION_ACCESSIBILITY_SETTINGS);
@@ -33,10 +39,10 @@ public final class OnboardingSecondaryCallback implements View.OnClickListener {
                 manager.setFlag(true, 32L);
                 break;
             case 6:
-                manager.navigator.open(Navigator.APP + "RIGHT_ALPHABET");
+                manager.setFlag(true, 1048576L);
                 break;
             case 7:
-                manager.navigator.open(Navigator.APP + "TIPS");
+                manager.navigator.openTips((HomeActivity) view.getContext());
                 break;
             case 8:
                 manager.setFlag(true, 128L);

@@ -3,7 +3,10 @@ package app.ui;
 import android.provider.Settings;
 import android.view.View;
 
-/** The action buttons of the pro, wellbeing, hide-apps and notification prompts: each opens what it names. */
+/**
+ * The action buttons of the pro, wellbeing, hide-apps and notification prompts: each opens what it names. The
+ * hide-apps button, whose topic the app holds nothing for, marks its prompt shown.
+ */
 public final class SharedCallback implements View.OnClickListener {
     public final int index;
     public final OnboardingManager manager;
@@ -17,25 +20,19 @@ public final class SharedCallback implements View.OnClickListener {
     public void onClick(View view) {
         switch (index) {
             case 16:
-                manager.navigator.open(Navigator.APP + "CALENDAR");
+            case 18:
+            case 20:
+            case 21:
+                manager.navigator.open(PurchaseActivity.class);
                 break;
             case 17:
-                manager.navigator.open(Navigator.APP + "HIDE_APPS");
-                break;
-            case 18:
-                manager.navigator.open(Navigator.APP + "WEATHER");
+                manager.setFlag(true, 8L);
                 break;
             case 19:
-                manager.navigator.open(Navigator.APP + "WELLBEING_RESEARCH");
-                break;
-            case 20:
-                manager.navigator.open(Navigator.APP + "MEDIA");
-                break;
-            case 21:
-                manager.navigator.open(Navigator.APP + "ICON_ASSISTANT");
+                manager.navigator.showWellbeingResearch(manager);
                 break;
             case 22:
-                manager.navigator.open(Navigator.APP + "LINK_EMAIL");
+                manager.navigator.signIn();
                 break;
             case 23:
                 manager.navigator.open(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);

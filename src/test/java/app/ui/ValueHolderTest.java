@@ -173,7 +173,8 @@ public class ValueHolderTest {
         assertEquals(List.of(screen), root.items);
         assertTrue(screen.key.equals("screen_help") && !screen.visible && screen.titleRes == R.string.pref_category_help);
         assertSame(SettingsCategory.HELP_AND_FEEDBACK, page.getCategory());
-        for (Object item : screen.items) {
+        // The how-to section (the first) shows the help list on the settings screen: HomePromptsTest opens it there.
+        for (Object item : screen.items.subList(1, screen.items.size())) {
             if (item instanceof SectionSpec) {
                 assertFalse(((SectionSpec) item).action.onAction(new ActionSource() { }, new ActionTarget(null)));
                 seen.add(((SectionSpec) item).key + " " + started().substring(22).replace("https://example.com/", ""));
@@ -181,7 +182,7 @@ public class ValueHolderTest {
                 seen.add(((CategorySpec) item).key);
             }
         }
-        assertEquals(List.of("help_how_to VIEW help/how-to", "help_community VIEW telegram", "help_pro VIEW help/pro",
+        assertEquals(List.of("help_community VIEW telegram", "help_pro VIEW help/pro",
                 "help_request_feature VIEW help/feature-requests", "help_report_bug VIEW help/bug-reports", "help_category_external",
                 "help_external_help_page VIEW help", "help_contact_via_mail SENDTO mailto:support@example.com"), seen);
     }

@@ -12,6 +12,7 @@ import app.ui.PromptHost
 import app.ui.PromptViewFactory
 import app.ui.SecretCommandExecutor
 import bitpit.launcher.R
+import bitpit.launcher.settings.SettingsActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        // A long press on the home screen opens the settings.
+        getContentRoot().setOnLongClickListener { startActivity(Intent(this, SettingsActivity::class.java)); true }
         // Shows the onboarding prompts that the start's OnboardingManager dispatches.
         GlobalContext.get().get<PromptDispatcher>().attach(PromptHost(PromptViewFactory(this), findViewById(R.id.prompts)))
         GlobalContext.get().get<HomeController>().activity = this

@@ -8,8 +8,8 @@ import bitpit.launcher.R;
 
 /**
  * A help action of a page: 0 how-to, 1 help page, 2 community, 3 pro help, 4 feature request and 5 bug
- * report open their link (HowToAction shows the help list instead); 6 writes a mail to support. Chosen as a section's action, it is posted to the
- * page's repository, which runs it.
+ * report open their link (HowToAction shows the help list instead); 6 writes a mail to support. Chosen as a
+ * section's action, it is posted to the page's repository, which runs it.
  */
 public class HelpAction implements Runnable, OffsetSource {
     private static final int[] LINKS = {R.string.help_how_to_link, R.string.help_page_link, R.string.telegram_discussion_group_link,

@@ -97,7 +97,7 @@ class CommandJoinsTest {
 
     @Test
     fun storedPurchasesAreRefusedByTheAccountServerThenCleared() {
-        db.execSQL("INSERT INTO Purchase VALUES ('tok', 'pro', 1, 'o', null, 0)")
+        db.execSQL("INSERT INTO Purchase VALUES (?, ?, ?, ?, null, ?)", arrayOf("tok", "pro", 1, "o", 0))
         val status = koin.get<ProStatusController>().apply { proStatus = ProStatus(true) }
         type("debugpurchases")
         repeat(100) { if (status.proStatus.isPro) settle() }
@@ -108,8 +108,8 @@ class CommandJoinsTest {
 
     @Test
     fun resetNotificationsDeletesChannelsWithoutNotifications() {
-        db.execSQL("INSERT INTO NotificationChannel VALUES (1), (2)")
-        db.execSQL("INSERT INTO Notification VALUES (1, 2)")
+        db.execSQL("INSERT INTO NotificationChannel VALUES (?), (?)", arrayOf(1, 2))
+        db.execSQL("INSERT INTO Notification VALUES (?, ?)", arrayOf(1, 2))
         type("resetnotifications")
         assertEquals("2", DatabaseUtils.stringForQuery(db, "SELECT group_concat(internal_id) FROM NotificationChannel", null))
     }
@@ -125,7 +125,7 @@ class CommandJoinsTest {
 
     @Test
     fun dumpStateLogsEachWidgetsEntries() {
-        db.execSQL("INSERT INTO Widget VALUES (1, 'p', 'c', 0, 0, 5, 'l', null, null, 100, 50, 5, 0)")
+        db.execSQL("INSERT INTO Widget VALUES (?, ?, ?, 0, 0, ?, ?, null, null, 100, 50, ?, 0)", arrayOf(1, "p", "c", 5, "l", 5))
         koin.get<WidgetRepository>().reload()
         type("dumpstate")
         assertTrue(logged.toString(), logged.any { it.startsWith("[(id, 1), (packageName, p)") && it.endsWith("(restoreFailedReasons, appNotInstalled, needsManualConfiguration)]") })

@@ -42,11 +42,13 @@ public final class AuthService {
         if (c.continuationFlags == 0) {
             c.credentialRequest = new SignInRequest();
             c.continuationFlags = 1;
-            c.credentials = CredentialManager.create(context)
+            // The answer may resume c on another thread at once, so c is not written once the call has suspended.
+            Object credentials = CredentialManager.create(context)
                     .getCredential(context, new GetCredentialRequest(List.of(c.credentialRequest)), c);
-            if (c.credentials == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
-                return c.credentials;
+            if (credentials == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+                return credentials;
             }
+            c.credentials = credentials;
         }
         try {
             return GoogleIdTokenCredential.createFrom(((GetCredentialResponse) c.credentials).getCredential().getData()).getIdToken();

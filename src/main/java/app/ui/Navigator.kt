@@ -37,13 +37,15 @@ class Navigator(val context: Context) : KoinComponent {
         val loading = get<DialogHost>().show(TaskDispatcher(2))
         val authenticator = GoogleAuthenticator(AuthService(context))
         get<CoroutineScope>().launch {
-            // The stand-in answers off the main thread; the dialog and the error are handled back on it.
-            val result = withContext(Dispatchers.IO) { authenticator.requestGoogleSignIn(false, null) }
-            loading.dismiss()
+            // The stand-in answers off the main thread; the dialog and the error are handled back on it. A failed
+            // result returned without suspending is thrown by withContext, a later one is handed back in a SuspendResult.
             try {
+                val result = withContext(Dispatchers.IO) { authenticator.requestGoogleSignIn(false, null) }
                 ResultChecks.throwOnFailure((result as? SuspendResult)?.value ?: result)
             } catch (e: Exception) {
                 get<ErrorHandler>().handle(e)
+            } finally {
+                loading.dismiss()
             }
         }
     }

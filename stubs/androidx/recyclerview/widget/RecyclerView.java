@@ -11,13 +11,15 @@ import java.util.List;
 
 /**
  * Stand-in for androidx RecyclerView (the AAR cannot be put on the class path here): each layout
- * pass makes and binds one holder per adapter position and stacks their views from the top; item touch listeners
- * may take a gesture from the items. The two members under hidden names are the ones the app calls.
+ * pass makes and binds one holder per adapter position and stacks their views from the top; a scroll is told to the
+ * scroll listeners; item touch listeners may take a gesture from the items. The two members under hidden names are
+ * the ones the app calls.
  */
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private OnItemTouchListener intercepting;
     private int contentHeight;
     int scrollPosition;
@@ -60,6 +62,18 @@ public class RecyclerView extends ViewGroup {
     public void MrrS5lrJVndzfMfYLMdM5(int position) {
         scrollPosition = position;
         requestLayout();
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** Scrolls the items, not the view: its own scroll position stays 0, and the scroll listeners get the distance. */
+    @Override
+    public void scrollBy(int x, int y) {
+        for (OnScrollListener listener : scrollListeners) {
+            listener.onScrolled(this, x, y);
+        }
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
@@ -137,6 +151,11 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemViewType(int position) {
             return 0;
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

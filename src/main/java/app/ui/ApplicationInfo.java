@@ -12,7 +12,7 @@ public final class ApplicationInfo extends InfoBase {
   public final boolean equals(Object o) {
     if (o == this) {
       return true;
-    } else if (o instanceof InfoBase) {
+    } else if (o instanceof ApplicationInfo) {
       ApplicationInfo other = (ApplicationInfo) (InfoBase) o;
       // identifier and version must be non-null. They are dereferenced with no null check, while
       // the other four fields may be null.

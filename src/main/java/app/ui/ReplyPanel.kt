@@ -226,14 +226,17 @@ internal class ReplyPanel(
 
         // Set up scroll listener.
         val scrollState = ScrollTracker()
-        recyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-            if (rootView.isInvisible) {
-                return@setOnScrollChangeListener
-            }
+        // The list scrolls its items, not its own view, so the distance comes from onScrolled.
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (rootView.isInvisible) {
+                    return
+                }
 
-            val position = scrollState.track(scrollY, oldScrollY)
-            scrollState.applyTo(position, (state as ReplyPanelState).adapter, recyclerView)
-        }
+                val position = scrollState.track(dy)
+                scrollState.applyTo(position, (state as ReplyPanelState).adapter, recyclerView)
+            }
+        })
 
         // Waits for the container's first pre-draw. The mapNotNull lambda returns Unit, which is
         // never null, so every draw passes. onEmpty runs only if the flow ends without any draw;
@@ -519,6 +522,9 @@ internal class ReplyPanel(
                 replyDraft.timestamp = now
                 replyDraft.text = text
                 draft.savedDraft = replyDraft
+            } else if (draft.savedDraft?.key == stateHolder.headerEntry.key) {
+                // Emptied text drops this notification's draft.
+                draft.savedDraft = null
             }
 
             // Cleared while this watcher is still attached, so onTextChanged turns the send button

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 class ScrollTracker {
     private var offset = 0
 
-    /** The scroll offset after this change. */
-    fun track(scrollY: Int, oldScrollY: Int): Int {
-        offset += scrollY - oldScrollY
+    /** The scroll offset after scrolling by [dy]. */
+    fun track(dy: Int): Int {
+        offset += dy
         return offset
     }
 

@@ -81,6 +81,8 @@ class ReplyPanelTest {
         assertTrue(panel.headerText.text.endsWith("Chat"))
         assertEquals(2, panel.recyclerView.childCount)
         assertEquals("N0", panel.recyclerView.getChildAt(0).findViewById<TextView>(R.id.notification_content).text)
+        panel.recyclerView.scrollBy(0, panel.recyclerView.getChildAt(0).bottom)
+        assertEquals(1, (panel.state as ReplyPanelState).adapter.firstVisiblePosition)
     }
 
     fun sentReply() = RemoteInput.getResultsFromIntent(shadowOf(activity.application).broadcastIntents.last())

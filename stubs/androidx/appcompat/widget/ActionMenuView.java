@@ -8,9 +8,9 @@ import app.ui.MenuSource;
 
 public class ActionMenuView extends LinearLayout {
     /** The callback told of menu changes. */
-    public MenuSource Cms8KLrRE2eo;
+    public MenuSource mMenuBuilderCallback;
     /** The listener of item clicks. */
-    public Object C8bFoWdubvLRjNvH;
+    public Object mOnMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -8,7 +8,7 @@ import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends FrameLayout {
     /** The menu providers of the toolbar's menu. */
-    public final MenuHostHelper j33bpdwaf6r = new MenuHostHelper();
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
     public Toolbar(Context context) {
         super(context);

@@ -8,9 +8,9 @@ import app.ui.WindowInsetsSnapshot;
 
 public class CoordinatorLayout extends ViewGroup {
     /** The last insets applied. */
-    public WindowInsetsSnapshot ILedSD4vzJw3uZJmRVLOO53g;
+    public WindowInsetsSnapshot mLastInsets;
     /** Whether the status bar background is drawn. */
-    public boolean XJ6cIAKUQwoTYyjJ;
+    public boolean mDrawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

@@ -8,8 +8,8 @@ public class GridLayoutManager extends LinearLayoutManager {
         super(context, VERTICAL, false);
     }
 
-    /** The first adapter position shown (findFirstVisibleItemPosition), under the name the app calls. */
-    public int N1ecumpgtnmMVoFmuVjuJ() {
+    /** The first adapter position shown. */
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.scrollPosition;
     }
 }

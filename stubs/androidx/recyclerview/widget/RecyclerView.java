@@ -53,13 +53,13 @@ public class RecyclerView extends ViewGroup {
         layoutManager.recyclerView = this;
     }
 
-    /** The holder of a child view (getChildViewHolder). */
-    public ViewHolder RubySjQmqA3GRao5ODoU(View child) {
+    /** The holder of a child view. */
+    public ViewHolder getChildViewHolder(View child) {
         return ((LayoutParams) child.getLayoutParams()).holder;
     }
 
-    /** Scrolls so that the adapter position is the first one shown (scrollToPosition). */
-    public void MrrS5lrJVndzfMfYLMdM5(int position) {
+    /** Scrolls so that the adapter position is the first one shown. */
+    public void scrollToPosition(int position) {
         scrollPosition = position;
         requestLayout();
     }

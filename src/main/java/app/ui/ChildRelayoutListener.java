@@ -16,7 +16,7 @@ public final class ChildRelayoutListener implements View.OnLayoutChangeListener 
                 int next = index + 1;
                 View childAt = recyclerView.getChildAt(index);
                 if (childAt != null) {
-                    ViewHolderFactory viewHolderFactory = (ViewHolderFactory) recyclerView.RubySjQmqA3GRao5ODoU(childAt);
+                    ViewHolderFactory viewHolderFactory = (ViewHolderFactory) recyclerView.getChildViewHolder(childAt);
                     ChildLayoutHelper.updateLayout(viewHolderFactory, recyclerView);
                     index = next;
                 } else {

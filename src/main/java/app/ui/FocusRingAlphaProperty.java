@@ -11,13 +11,13 @@ public final class FocusRingAlphaProperty extends FloatProperty {
 
     @Override
     public final Object get(final Object o) {
-        return ((FocusRingDrawable)o).TfTzbajyaQF1;
+        return ((FocusRingDrawable)o).ringAlpha;
     }
 
     @Override
     public final void setValue(final Object o, final float value) {
         final FocusRingDrawable focusRingDrawable = (FocusRingDrawable)o;
-        focusRingDrawable.TfTzbajyaQF1 = value;
+        focusRingDrawable.ringAlpha = value;
         // Without invalidation the changed value would not be redrawn.
         focusRingDrawable.invalidateSelf();
     }

@@ -38,7 +38,7 @@ class ReplyPanelAdapter(private val state: ReplyPanelState) : RecyclerView.Adapt
     /** Shows the entries not removed, then [footers], keeping the first position shown. */
     fun refresh(recyclerView: RecyclerView, footers: List<NotificationListItem>) {
         submitItems(items.filter { it is EntryItem && !EntryChecks.isRemoved(it) } + footers) {
-            recyclerView.MrrS5lrJVndzfMfYLMdM5(firstVisiblePosition)
+            recyclerView.scrollToPosition(firstVisiblePosition)
         }
     }
 

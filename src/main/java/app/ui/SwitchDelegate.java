@@ -139,13 +139,12 @@ public final class SwitchDelegate implements EventSink, SignalSink, ListenerEven
                 }
                 return new UserAgentBuilder(versions, registry);
             case 18:
-                return (ScheduledExecutorService) ExecutorsRegistrar.Kj2k1AqaZsaVCT.getValue();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.getValue();
             case 19:
-                return (ScheduledExecutorService) ExecutorsRegistrar.OrjkR6Bb7YceHsobancxQUYOTjYSo.getValue();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.getValue();
             case 20:
-                return (ScheduledExecutorService) ExecutorsRegistrar.SJiFQ7HDN1InfkB1Erx8z20l.getValue();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.getValue();
             default:
-                LazyValue lazyValue = ExecutorsRegistrar.Kj2k1AqaZsaVCT;
                 return MainThreadExecutor.INSTANCE;
         }
     }

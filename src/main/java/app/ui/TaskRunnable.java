@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,10 +50,10 @@ public final class TaskRunnable implements Runnable {
                 PendingRequest request = (PendingRequest) this.payload;
                 // The mark is tested and cleared under the reference's own lock, so each marked
                 // value is handed out once even if two runs race.
-                synchronized ((AtomicMarkableReference) request.state) {
-                    if (((AtomicMarkableReference) request.state).isMarked()) {
-                        value = (String) ((AtomicMarkableReference) request.state).getReference();
-                        ((AtomicMarkableReference) request.state).set(value, false);
+                synchronized (request.state) {
+                    if (request.state.isMarked()) {
+                        value = (String) request.state.getReference();
+                        request.state.set(value, false);
                     } else {
                         changed = false;
                     }
@@ -62,23 +61,23 @@ public final class TaskRunnable implements Runnable {
                 // The callback runs outside the lock and only when a mark was consumed; the
                 // delivered value can still be null.
                 if (changed) {
-                    ((CacheCallback) request.callback).onResult((String) request.key, value);
+                    request.callback.onResult(request.key, value);
                 }
                 return;
             }
             case 3: {
                 Map snapshot = null;
                 ResultCache cache = (ResultCache) this.payload;
-                ((AtomicReference) cache.pendingRef).set(null);
+                cache.pendingRef.set(null);
                 synchronized (cache) {
-                    if (((AtomicMarkableReference) cache.entries).isMarked()) {
-                        CacheEntry entry = (CacheEntry) ((AtomicMarkableReference) cache.entries).getReference();
+                    if (cache.entries.isMarked()) {
+                        CacheEntry entry = (CacheEntry) cache.entries.getReference();
                         synchronized (entry) {
                             // The callback gets a read-only copy, so later writes to entry.values
                             // do not reach it.
                             snapshot = Collections.unmodifiableMap(new HashMap<>(entry.values));
                         }
-                        AtomicMarkableReference entries = (AtomicMarkableReference) cache.entries;
+                        AtomicMarkableReference entries = cache.entries;
                         // Only the mark is cleared; the entry is kept and is not delivered again
                         // until it is marked once more.
                         entries.set((CacheEntry) entries.getReference(), false);
@@ -86,8 +85,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The callback runs after both locks are released.
                 if (snapshot != null) {
-                    PendingRequest request = (PendingRequest) cache.request;
-                    ((CacheCallback) request.callback).onLoaded((String) request.key, snapshot, cache.key);
+                    PendingRequest request = cache.request;
+                    request.callback.onLoaded(request.key, snapshot, cache.key);
                 }
                 return;
             }
@@ -148,8 +147,8 @@ public final class TaskRunnable implements Runnable {
                     }
                     RecyclerView grid = activity.grid;
                     // Positions at or past the layout manager's value are shifted by 3.
-                    grid.MrrS5lrJVndzfMfYLMdM5(index
-                            >= ((GridLayoutManager) grid.getLayoutManager()).N1ecumpgtnmMVoFmuVjuJ()
+                    grid.scrollToPosition(index
+                            >= ((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition()
                             ? index + 3 : index);
                 }
                 return;
@@ -178,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 // Every kind other than 0 to 8 lands here, so the payload must then be a
                 // ControllerHolder.
                 ControllerHolder controllerHolder = (ControllerHolder) this.payload;
-                ((Controller) controllerHolder.controller).post(new Step(9, controllerHolder));
+                controllerHolder.controller.post(new Step(9, controllerHolder));
                 return;
             }
         }

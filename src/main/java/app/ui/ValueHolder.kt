@@ -19,7 +19,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
-import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource, SizeSource, PagerSource, OffsetSource {
@@ -181,7 +180,6 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
                         // Flag bit 0x40 becomes a one-byte init payload, [1] when set and [0]
                         // otherwise.
                         val hasFlag = (flags.toInt() and 0x40) != 0
-                        val codecBytes = CodecData.bytes
                         initData = Collections.singletonList(if (hasFlag) byteArrayOf(1) else byteArrayOf(0))
                     } else {
                         initData = null
@@ -242,16 +240,16 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
     }
 
     override fun onMenuChanged(menuOwner: MenuOwner) {
-        val chain = (this.value as ActionMenuView).Cms8KLrRE2eo
+        val chain = (this.value as ActionMenuView).mMenuBuilderCallback
         if (chain != null) {
             chain.onMenuChanged(menuOwner)
         }
     }
     override fun onMenuItemSelected(menuOwner: MenuOwner, item: MenuItem): Boolean {
-        val listener = (this.value as ActionMenuView).C8bFoWdubvLRjNvH
+        val listener = (this.value as ActionMenuView).mOnMenuItemClickListener
         if (listener != null) {
             val toolbar = (listener as ToolbarListener).value as Toolbar
-            val entries = toolbar.j33bpdwaf6r.providers as CopyOnWriteArrayList<MenuProviderEntry>
+            val entries = toolbar.mMenuHostHelper.providers as CopyOnWriteArrayList<MenuProviderEntry>
             // Stops at the first provider that handles the item; the copy-on-write list is
             // iterated over a snapshot.
             for (entry in entries) {
@@ -326,11 +324,11 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
 
         // Work is done only when the snapshot changes; Objects.equals also covers a null previous
         // snapshot.
-        if (!Objects.equals(holder.ILedSD4vzJw3uZJmRVLOO53g, snapshot)) {
-            holder.ILedSD4vzJw3uZJmRVLOO53g = snapshot
+        if (!Objects.equals(holder.mLastInsets, snapshot)) {
+            holder.mLastInsets = snapshot
 
             val hasInsets = snapshot.stableInsetTop() > 0
-            holder.XJ6cIAKUQwoTYyjJ = hasInsets
+            holder.mDrawStatusBarBackground = hasInsets
 
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             val willNotDraw = !hasInsets && holder.background == null
@@ -338,8 +336,6 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
             if (!insets.isEmpty()) {
                 for (i in 0 until holder.childCount) {
                     val child = holder.getChildAt(i)
-
-                    val map: WeakHashMap<*, *> = ViewCache.cache
                     if (child.fitsSystemWindows) {
                         val lp = child.layoutParams as ChildLayoutParams
                         val behavior = lp.behavior
@@ -463,7 +459,6 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
                 return FormatResult.create(0, 0, 0, 0)
             }
 
-            val platform = PlatformInfo.name
             return when (mimeType) {
                 "image/jpeg", "image/png", "image/webp", "image/bmp" -> FormatResult.create(4, 0, 0, 0)
                 "image/heif", "image/heic" -> FormatResult.create(4, 0, 0, 0)

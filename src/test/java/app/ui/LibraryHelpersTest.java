@@ -264,7 +264,7 @@ public class LibraryHelpersTest {
     public void focusRingAlphaAnimatesAndInvalidates() {
         FocusRingDrawable ring = new FocusRingDrawable();
         ObjectAnimator.ofFloat(ring, new FocusRingAlphaProperty("alpha"), 0.25F, 1F).setCurrentFraction(0F);
-        assertEquals(0.25F, ring.TfTzbajyaQF1, 0F);
+        assertEquals(0.25F, ring.ringAlpha, 0F);
         assertTrue(Shadows.shadowOf(ring).wasInvalidated());
     }
 

@@ -284,7 +284,7 @@ public class NotificationsTest {
         var pages = List.of(new Target(List.of("a"), a), new Target(List.of("c"), c), new Target(List.of("x"), new TargetType()));
         for (String id : new String[]{"c", "a", "x"}) {
             run(6, new ScrollTarget(activity, new ArrayList<>(List.of(id)), pages, slots));
-            seen.add(((GridLayoutManager) activity.grid.getLayoutManager()).N1ecumpgtnmMVoFmuVjuJ());
+            seen.add(((GridLayoutManager) activity.grid.getLayoutManager()).findFirstVisibleItemPosition());
         }
         assertEquals(List.of(5, 0, 0), seen);
         shadowOf(Looper.getMainLooper()).idle();

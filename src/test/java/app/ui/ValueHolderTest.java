@@ -90,13 +90,13 @@ public class ValueHolderTest {
         Toolbar toolbar = new Toolbar(activity);
         MenuItem item = new RoboMenuItem();
         MenuOwner owner = new MenuOwner() { };
-        menuView.Cms8KLrRE2eo = new MenuSource() {
+        menuView.mMenuBuilderCallback = new MenuSource() {
             public void onMenuChanged(MenuOwner menu) { seen.add(menu); }
             public boolean onMenuItemSelected(MenuOwner menu, MenuItem selected) { return false; }
         };
-        menuView.C8bFoWdubvLRjNvH = new ToolbarListener(toolbar);
-        toolbar.j33bpdwaf6r.providers.add(new MenuProviderEntry(selected -> seen.add(selected) && false));
-        toolbar.j33bpdwaf6r.providers.add(new MenuProviderEntry(selected -> selected == item));
+        menuView.mOnMenuItemClickListener = new ToolbarListener(toolbar);
+        toolbar.mMenuHostHelper.providers.add(new MenuProviderEntry(selected -> seen.add(selected) && false));
+        toolbar.mMenuHostHelper.providers.add(new MenuProviderEntry(selected -> selected == item));
         ValueHolder callback = new ValueHolder(6, menuView);
         callback.onMenuChanged(owner);
         assertTrue(callback.onMenuItemSelected(owner, item));
@@ -117,9 +117,9 @@ public class ValueHolderTest {
         ValueHolder listener = new ValueHolder(7, layout);
         WindowInsetsSnapshot top = new WindowInsetsSnapshot(0, 24, 0, 0);
         assertSame(top, listener.provideMode(layout, top));
-        assertTrue(layout.XJ6cIAKUQwoTYyjJ && !layout.willNotDraw());
+        assertTrue(layout.mDrawStatusBarBackground && !layout.willNotDraw());
         listener.provideMode(layout, none);
-        assertFalse(layout.XJ6cIAKUQwoTYyjJ || !layout.willNotDraw());
+        assertFalse(layout.mDrawStatusBarBackground || !layout.willNotDraw());
         assertEquals(List.of(layout.getChildAt(0)), seen);
     }
 

@@ -8,9 +8,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ExecutorsRegistrar {
-    public static final LazyValue Kj2k1AqaZsaVCT = new LazyValue(() -> scheduler("background"));
-    public static final LazyValue OrjkR6Bb7YceHsobancxQUYOTjYSo = new LazyValue(() -> scheduler("lite"));
-    public static final LazyValue SJiFQ7HDN1InfkB1Erx8z20l = new LazyValue(() -> scheduler("blocking"));
+    public static final LazyValue BG_EXECUTOR = new LazyValue(() -> scheduler("background"));
+    public static final LazyValue LITE_EXECUTOR = new LazyValue(() -> scheduler("lite"));
+    public static final LazyValue BLOCKING_EXECUTOR = new LazyValue(() -> scheduler("blocking"));
 
     private ExecutorsRegistrar() {
     }

@@ -1,5 +1,5 @@
 // Stand-in for Material Components' FocusRingDrawable (no registry here serves the AAR): a ring
-// round the bounds whose opacity is the float field TfTzbajyaQF1 (0 to 1).
+// round the bounds whose opacity is the float field ringAlpha (0 to 1).
 package com.google.android.material.focus;
 
 import android.graphics.Canvas;
@@ -10,7 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class FocusRingDrawable extends Drawable {
-    public float TfTzbajyaQF1;
+    public float ringAlpha;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FocusRingDrawable() {
@@ -21,13 +21,13 @@ public class FocusRingDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        paint.setAlpha(Math.round(TfTzbajyaQF1 * 255));
+        paint.setAlpha(Math.round(ringAlpha * 255));
         canvas.drawRect(getBounds(), paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        TfTzbajyaQF1 = alpha / 255f;
+        ringAlpha = alpha / 255f;
         invalidateSelf();
     }
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -221,8 +220,6 @@ public final class GuardedWriter extends AbstractWriter {
 	}
 
 	public final void load() {
-		// Build.MODEL is read but not used.
-		String model = Build.MODEL;
 		checkWritable();
 		((Sink)target).load();
 	}

@@ -23,7 +23,6 @@ public final class ItemAdapter extends ListAdapterBase {
 
     @Override
     public final void onBindViewHolder(RecyclerHolder holder, int offset) {
-        final ItemViewHolder itemHolder = (ItemViewHolder)holder;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.database.SQLException;
 import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.media3.common.PriorityTaskManager;
 
@@ -79,11 +78,11 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                     return new Integer(WallpaperAnalyzer.getLuminance((WallpaperManager) $this));
                 case 26:
                     ResultChecks.throwOnFailure($result);
-                    ((ImageView) ((PreviewViewBinding) $this).imageView).setVisibility(View.VISIBLE);
+                    ((PreviewViewBinding) $this).imageView.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 case 25:
                     ResultChecks.throwOnFailure($result);
-                    ((ImageView) ((ItemViewBinding) $this).imageView).setVisibility(View.VISIBLE);
+                    ((ItemViewBinding) $this).imageView.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 case 24: {
                     ResultChecks.throwOnFailure($result);
@@ -234,7 +233,6 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                                     // is thrown as such, and anything else is thrown as is.
                                     if (!(cause instanceof PriorityTaskManager.PriorityTooLowException)) {
                                         if (!(cause instanceof IOException)) {
-                                            String tag = LogTags.DEFAULT;
                                             throw cause;
                                         }
                                         throw (IOException) cause;
@@ -283,9 +281,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                     try {
                         BackupFiles backupFiles = (BackupFiles) $this;
                         ListBuilder tempDirs = new ListBuilder();
-                        BackupFilesCompanion companion = BackupFiles.Companion;
                         DirectoryRef filesDir = backupFiles.filesDir;
-                        PropertyRef filesDirProperty = BackupFiles.delegatedProperties[0];
                         // listFiles returns null when the directory cannot be read, and that case
                         // adds nothing. Only plain files are collected, not subdirectories.
                         File[] files = filesDir.getDirectory().listFiles();
@@ -297,7 +293,6 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                             }
                         }
                         LazyRef dataDir = backupFiles.dataDir;
-                        PropertyRef dataDirProperty = BackupFiles.delegatedProperties[1];
                         File dataDirectory = ((DirectoryRef) dataDir.value).getDirectory();
                         File noBackupDir = new File(dataDirectory, "no-backup");
                         // The no-backup directory under dataDir is created if missing before its
@@ -394,7 +389,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                 }
                 case 14: {
                     ResultChecks.throwOnFailure($result);
-                    AppListOwner owner = (AppListOwner) ((AppListLoader) $this).owner;
+                    AppListOwner owner = ((AppListLoader) $this).owner;
                     return ((AppRepository) owner.appSource).getAllApps();
                 }
                 case 13:
@@ -433,7 +428,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                 }
                 case 10: {
                     ResultChecks.throwOnFailure($result);
-                    ((Refreshable) ((RefreshController) $this).target).refresh();
+                    ((RefreshController) $this).target.refresh();
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -458,7 +453,6 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         LinkedHashSet seen = new LinkedHashSet<>();
                         IterableSequence entrySequence = new IterableSequence(1, (Iterable) predictor.entries);
                         SequenceMapper mapper = new SequenceMapper(12);
-                        int searchMode = SearchConfig.mode;
                         FilteredSequence matching = Sequences.filter(new MappedSequence(entrySequence, mapper),
                                 new InitialMatchPredicate(c, seen));
                         QueryComparator comparator = new QueryComparator(validQuery, 0);
@@ -560,7 +554,6 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         Set termed = new LinkedHashSet<>();
                         IterableSequence entrySequence = new IterableSequence(1, (Iterable) predictor.entries);
                         SequenceMapper mapper = new SequenceMapper(12);
-                        int searchMode = SearchConfig.mode;
                         List keysFound = Sequences.toList(new MappedSequence(entrySequence, mapper));
                         ArrayList scored = new ArrayList<>(keysFound.size());
                         for (SearchEntry shortcut : (List<SearchEntry>) keysFound) {
@@ -664,7 +657,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         ComponentName launcherComponent = LauncherIdentity.componentName;
                         final String launcherPkgName = launcherComponent.getPackageName();
                         final String launcherClassName = launcherComponent.getClassName();
-                        final long launcherUserId = ((ProfileInfo) launcher.user).switchId;
+                        final long launcherUserId = launcher.user.switchId;
 
                         // The lookup is for the shortcut record that matches this launcher's own
                         // component and user id. A SQLException is reported, and the result is

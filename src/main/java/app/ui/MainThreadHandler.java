@@ -24,13 +24,6 @@ public abstract class MainThreadHandler {
         } catch (Throwable tmp) {
             result = new HandlerFailure(tmp);
         }
-
-        Object asHandler = result;
-        if (result instanceof HandlerFailure) {
-            asHandler = null;
-        }
-
-        HandlerHolder h = (HandlerHolder) asHandler;
     }
 
     // Selects the right Handler factory for the runtime's API level

@@ -64,7 +64,6 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
             SpannableStringBuilder builder;
             if (EmptyStateHelper.isEmpty(emptyStateHost)) {
                 builder = new SpannableStringBuilder();
-                KProperty property = delegatedProperties[0];
                 EmptyStateValue emptyStateValue = (EmptyStateValue) this.emptyStateHolder.state.getValue();
                 // With no state value the builder stays empty, so the text view is cleared.
                 if (emptyStateValue != null) {

@@ -75,7 +75,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         // Maps each category's string form to the category, so that notification.category can be
         // looked up in constant time.
         HashMap entries = new HashMap<>();
-        CategoryList categoryList = (CategoryList) NotificationCategory.getEntries();
+        CategoryList categoryList = NotificationCategory.getEntries();
         IndexedIterator iterator = new IndexedIterator(0, categoryList);
         while (iterator.hasNext()) {
             NotificationCategory c = (NotificationCategory) iterator.next();
@@ -555,7 +555,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
 
             // Reply chips follow the action chips in the list.
             if (replyInfo != null) {
-                for (CharSequence reply : (List<CharSequence>) replyInfo.replies) {
+                for (CharSequence reply : replyInfo.replies) {
                     allChips.add(new ReplyChip(replyInfo, reply));
                 }
             }

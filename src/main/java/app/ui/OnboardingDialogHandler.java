@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 
 import bitpit.launcher.R;
-import bitpit.launcher.themes.ThemesActivity;
 import bitpit.launcher.ui.HomeActivity;
 import bitpit.launcher.usage.survey.SurveyQuestionType;
 
@@ -30,7 +29,6 @@ public final class OnboardingDialogHandler implements Function1<Object, Object> 
         switch (this.$index) {
             case 0: {
                 DialogBuilder2 dialog = (DialogBuilder2) obj;
-                ThemesCompanion companion = ThemesActivity.Companion;
                 // This builds the confirmation for deleting a theme. Title and message come from
                 // one buildTextNoButton call, and both button labels are read through the dialog's
                 // own context.

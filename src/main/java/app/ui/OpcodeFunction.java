@@ -111,7 +111,6 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                 sink4.submit(value.tag);
                 return unit;
             case 16:
-                ForwardingAdapter it = (ForwardingAdapter) p;
                 return unit;
             case 17:
                 ForwardingAdapter offset = (ForwardingAdapter) p;

@@ -51,7 +51,7 @@ public final class PurchaseSignInContinuation extends SuspendLambdaBase implemen
                 purchaseData.productId,
                 purchaseData.purchaseToken,
                 AccountBackend.SIGN_IN_CLIENT,
-                (account = ((AccountProvider) launcher.accountSource).currentAccount()) != null
+                (account = launcher.accountSource.currentAccount()) != null
                         ? account.accountId : null
         );
         // The request is encoded with its own serializer, and the reply is decoded as an

@@ -19,11 +19,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * One function object whose behaviour is chosen by selector. Each selector expects a specific
@@ -182,7 +180,6 @@ public final class SelectorFunction implements Function1<Object, Object> {
             }
             case 17: {
                 JsonElement element = (JsonElement) value;
-                Json schema = Json.Default;
                 JsonArray jsonArray = element instanceof JsonArray ? (JsonArray) element : null;
                 if (jsonArray == null) {
                     JsonReader.fail(element, "JsonArray");
@@ -193,7 +190,7 @@ public final class SelectorFunction implements Function1<Object, Object> {
                 } else {
                     // The input must be a JsonArray whose element at index 1 is itself a
                     // JsonArray. An array with fewer than two elements fails at get(1).
-                    JsonElement second = (JsonElement) jsonArray.get(1);
+                    JsonElement second = jsonArray.get(1);
                     JsonArray jsonArray2 = second instanceof JsonArray ? (JsonArray) second : null;
                     if (jsonArray2 != null) {
                         int capacity = CollectionsKt.collectionSizeOrDefault(jsonArray2, 10);
@@ -395,8 +392,6 @@ public final class SelectorFunction implements Function1<Object, Object> {
                 // The entries are logged before the throw below, so they are recorded even though
                 // this case never returns normally.
                 Logger.log(entries);
-                SerializersModule serializers = Json.Default.getSerializersModule();
-                SerializerKind serializerKind = SerializerKind.INSTANCE;
                 // No serializer exists for the entry values, so this always fails.
                 String className = KotlinClasses.of(Object.class).getSimpleName();
                 String displayName = className == null ? "<local class name not available>" : className;

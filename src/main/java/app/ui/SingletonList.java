@@ -24,7 +24,6 @@ public final class SingletonList extends BaseImmutableSet {
     public final ImmutableSequence asImmutableList() {
         Object[] objArr = {this.element};
         for (int i = 0; i < 1; i++) {
-            ImmutableListBuilder builder = ImmutableSequence.BUILDER;
             // A null element is logged and returns null rather than throwing.
             if (objArr[i] == null) {
                 ErrorReporter.log(Messages.format(i, "at index "));

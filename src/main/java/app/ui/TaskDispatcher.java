@@ -195,7 +195,6 @@ public final class TaskDispatcher implements Function1<Object, Object> {
                 }
                 case 13: {
                     StateBag initialState = (StateBag)object;
-                    int viewId2 = LayoutIds.id;
                     ContextKey key = ContextKeys.context;
                     Context context = (Context)Resolver.resolve(initialState, key);
                     Listener negativeListener = (Listener)Resolver.resolve(initialState, ListenerKeys.negativeListener);

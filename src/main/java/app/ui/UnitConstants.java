@@ -14,7 +14,6 @@ public abstract class UnitConstants {
     public static final UnitValue UNIT_8 = UnitDefaults.UNIT_8;
 
     static {
-        DefaultUnit defaultUnit = UnitDefaults.DEFAULT;
         // 100 lies within [0, 100], so this check does not fail.
         if (100.0f < 0.0f || 100.0f > 100.0f) {
             Checks.require("The percent should be in the range of [0, 100]");

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +37,6 @@ public final class ViewDetachTask implements Releasable {
                 lifecycleDisplay.count = i;
                 // The last holder detaches the view's state.
                 if (i == 0) {
-                    WeakHashMap map = ViewCache.cache;
                     // The delegate and the state are cleared before the attach listener is
                     // removed.
                     ViewOps.setDelegate(view, null);

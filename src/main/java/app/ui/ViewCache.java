@@ -1,5 +1,8 @@
 package app.ui;
 
-/** Per-view cached state. */
+import java.util.WeakHashMap;
+
+/** Per-view cached state, weakly keyed by view. */
 public class ViewCache {
+    public static final WeakHashMap cache = new WeakHashMap();
 }

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** BackupFiles' companion. */
+public final class BackupFilesCompanion {
+}

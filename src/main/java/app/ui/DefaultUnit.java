@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The default unit UnitDefaults holds. */
+public final class DefaultUnit {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The themes screen's companion object. */
+public final class ThemesCompanion {
+}

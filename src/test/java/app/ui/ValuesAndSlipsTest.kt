@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Values that the program sets and reads, as a new user meets them (issue 22). */
+/** Values that the program sets and reads, as a new user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class ValuesAndSlipsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.ActivityOptions;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -123,12 +124,12 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         this.category = knownCategory == null ? NotificationCategory.NONE : knownCategory;
         this.keyHash = this.statusBarNotification.getKey().hashCode();
         String effectiveGroup = this.getEffectiveGroup();
-        // A grouped entry needs both an effective group and the group-summary flag (512).
-        this.grouped = effectiveGroup != null && (this.notification.flags & 512) == 512;
+        // A grouped entry needs both an effective group and the group-summary flag.
+        this.grouped = effectiveGroup != null && (this.notification.flags & Notification.FLAG_GROUP_SUMMARY) == Notification.FLAG_GROUP_SUMMARY;
         int flags = this.notification.flags;
-        boolean noClear = (flags & 32) == 32;
+        boolean noClear = (flags & Notification.FLAG_NO_CLEAR) == Notification.FLAG_NO_CLEAR;
         this.noClear = noClear;
-        boolean ongoing = (flags & 2) == 2;
+        boolean ongoing = (flags & Notification.FLAG_ONGOING_EVENT) == Notification.FLAG_ONGOING_EVENT;
         this.dismissible = !ongoing;
         this.lazyContent = new LazyValue(new LazyContentSupplier(this, 0));
         this.cachedContent = new AtomicReference<>();
@@ -153,7 +154,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
             GroupInfo info = this.groupInfo;
             if (!info.silent && !info.ongoing && !noClear) {
                 if (info.alertable) {
-                    boolean minimal = info.importance == 1;
+                    boolean minimal = info.importance == NotificationManager.IMPORTANCE_MIN;
                     if (!ongoing && !minimal) {
                         if (messaging) {
                             priority = 3;
@@ -343,7 +344,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         if (intent != null) {
             Bundle options = DebugFlags.newerPlatform
                     ? ActivityLauncher.toBundle(ActivityOptions.makeBasic()
-                    .setPendingIntentBackgroundActivityStartMode(1))
+                    .setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED))
                     : LaunchOptions.create(view, context);
             boolean sent = true;
             try {
@@ -353,9 +354,9 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                 sent = false;
             }
             if (sent) {
-                // Flag 0x10 is auto-cancel, so a successful launch also cancels the entry. The
+                // An auto-cancel notification is also cancelled by a successful launch. The
                 // reason code depends on userDismiss.
-                if ((notification.flags & 0x10) != 0) {
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     this.cancelWithReason(actionHost, this.userDismiss ? -3 : -6);
                 }
                 return true;
@@ -363,7 +364,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         }
         // The error toast is shown both when no intent exists and when sending it failed.
         if (showError) {
-            Toast.makeText(context, R.string.error_app_not_available, 0).show();
+            Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -404,7 +405,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
 
         TextView contentView = viewHolder.contentView;
         boolean titleEmpty = contentTitle == null || contentTitle.length() == 0;
-        contentView.setVisibility(!titleEmpty ? 0 : 8);
+        contentView.setVisibility(!titleEmpty ? View.VISIBLE : View.GONE);
 
         if (!titleEmpty) {
             contentView.setText(contentTitle);
@@ -427,7 +428,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         boolean contentIconVisible = contentIcon != null;
         TextView bodyView = viewHolder.bodyView;
         TextView titleView = viewHolder.titleView;
-        iconView.setVisibility(0);
+        iconView.setVisibility(View.VISIBLE);
         iconView.setImageDrawable(smallIcon);
 
         if (isExpanded) {
@@ -439,14 +440,14 @@ public final class NotificationEntry implements NotificationItem, Comparable {
             }
 
             boolean subtitleEmpty = subtitle == null || subtitle.length() == 0;
-            titleView.setVisibility((!subtitleEmpty ? 0 : 8));
+            titleView.setVisibility(!subtitleEmpty ? View.VISIBLE : View.GONE);
 
             if (!subtitleEmpty) {
                 titleView.setText(subtitle);
             }
 
             boolean bodyVisible = contentText.length() > 0;
-            bodyView.setVisibility((bodyVisible ? 0 : 8));
+            bodyView.setVisibility(bodyVisible ? View.VISIBLE : View.GONE);
 
             if (bodyVisible) {
                 bodyView.setText(contentText);
@@ -455,17 +456,17 @@ public final class NotificationEntry implements NotificationItem, Comparable {
             // In the collapsed layout the content text goes into titleView, and bodyView stays
             // hidden.
             boolean textEmpty = contentText == null || contentText.length() == 0;
-            titleView.setVisibility((!textEmpty ? 0 : 8));
+            titleView.setVisibility(!textEmpty ? View.VISIBLE : View.GONE);
 
             if (!textEmpty) {
                 titleView.setText(contentText);
             }
 
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         }
 
         ImageView largeIconView = viewHolder.largeIconView;
-        largeIconView.setVisibility((contentIconVisible ? 0 : 8));
+        largeIconView.setVisibility(contentIconVisible ? View.VISIBLE : View.GONE);
 
         if (contentIconVisible) {
             largeIconView.setImageDrawable(contentIcon);
@@ -501,7 +502,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                 TextView nameView = tag.nameView;
                 CharSequence name = sender.name;
                 boolean nameEmpty = name == null || name.length() == 0;
-                nameView.setVisibility((nameEmpty ? 8 : 0));
+                nameView.setVisibility(nameEmpty ? View.GONE : View.VISIBLE);
 
                 if (!nameEmpty) {
                     nameView.setText(name);
@@ -510,7 +511,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                 TextView textView = tag.textView;
                 String musicText = sender.label;
                 boolean musicTextEmpty = musicText.length() == 0;
-                textView.setVisibility((!musicTextEmpty ? 0 : 8));
+                textView.setVisibility(!musicTextEmpty ? View.VISIBLE : View.GONE);
 
                 if (!musicTextEmpty) {
                     textView.setText(musicText);
@@ -636,9 +637,9 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         boolean summaryEmpty = subtitle == null || subtitle.length() == 0;
 
         // The container and the summary view are hidden together when there is no summary text.
-        summaryViews.container.setVisibility(!summaryEmpty ? 0 : 8);
+        summaryViews.container.setVisibility(!summaryEmpty ? View.VISIBLE : View.GONE);
         TextView summaryTitle = summaryViews.summaryView;
-        summaryTitle.setVisibility(!summaryEmpty ? 0 : 8);
+        summaryTitle.setVisibility(!summaryEmpty ? View.VISIBLE : View.GONE);
 
         if (!summaryEmpty) {
             summaryTitle.setText(subtitle);
@@ -715,13 +716,13 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         boolean titleVisible = currentTitle != null && currentTitle.length() != 0 && showText;
         boolean textVisible = currentText.length() > 0 && showText;
         TextView contentView = summaryHolder.contentView;
-        contentView.setVisibility(titleVisible ? 0 : 8);
+        contentView.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
 
         if (titleVisible) {
             contentView.setText(currentTitle);
         }
 
-        bodyView.setVisibility(textVisible ? 0 : 8);
+        bodyView.setVisibility(textVisible ? View.VISIBLE : View.GONE);
         if (textVisible) {
             // Messaging entries get up to three lines and others one. setMaxLines is called only
             // when the value changes.

@@ -183,7 +183,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         return Intrinsics.areEqual(template, "android.app.Notification$MediaStyle")
                 || notificationEntry.category == NotificationCategory.TRANSPORT
                 || (DebugFlags.newerPlatform
-                ? (Parcelable) extras.getParcelable("android.mediaSession", MediaSession.Token.class)
+                ? extras.getParcelable("android.mediaSession", MediaSession.Token.class)
                 : extras.getParcelable("android.mediaSession")) != null
                 || extras.getBoolean("android.contains.customView", false);
     }
@@ -212,11 +212,11 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         return false;
     }
 
-    public final boolean cancelWithReason(ActionHost actionHost, int n) {
+    public final boolean cancelWithReason(ActionHost actionHost, int reason) {
         // Only the first reason and time are kept; a repeated cancel does not overwrite them, even
         // when the listener turns out to be null.
         if (dismissReason == null) {
-            dismissReason = n;
+            dismissReason = reason;
             dismissTimeMillis = System.currentTimeMillis();
         }
         NotificationListener listener = ListenerHolder.getInstance();
@@ -326,8 +326,7 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                         } else {
                             String thisKey = this.statusBarNotification.getKey();
                             String otherKey = other.statusBarNotification.getKey();
-                            int keyCmp = thisKey.compareTo(otherKey);
-                            return keyCmp;
+                            return thisKey.compareTo(otherKey);
                         }
                     }
                 }
@@ -509,12 +508,12 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                 }
 
                 TextView textView = tag.textView;
-                String musicText = sender.label;
-                boolean musicTextEmpty = musicText.length() == 0;
-                textView.setVisibility(!musicTextEmpty ? View.VISIBLE : View.GONE);
+                String label = sender.label;
+                boolean labelEmpty = label.length() == 0;
+                textView.setVisibility(!labelEmpty ? View.VISIBLE : View.GONE);
 
-                if (!musicTextEmpty) {
-                    textView.setText(musicText);
+                if (!labelEmpty) {
+                    textView.setText(label);
                 }
 
                 ++index;
@@ -726,9 +725,9 @@ public final class NotificationEntry implements NotificationItem, Comparable {
         if (textVisible) {
             // Messaging entries get up to three lines and others one. setMaxLines is called only
             // when the value changes.
-            final int mxLns = messaging ? 3 : 1;
-            if (bodyView.getMaxLines() != mxLns) {
-                bodyView.setMaxLines(mxLns);
+            final int maxLines = messaging ? 3 : 1;
+            if (bodyView.getMaxLines() != maxLines) {
+                bodyView.setMaxLines(maxLines);
             }
 
             bodyView.setText(currentText);

@@ -22,7 +22,7 @@ public final class IdGenerator {
 		this.currentIdString = "";
 	}
 
-	public final void generateNewId2() {
+	public final void generateNewId() {
 		// Example: prefix 3, first 10, increment 2 gives "3/10", then "3/12".
 		this.currentId = this.currentId == Integer.MIN_VALUE ? this.firstId : this.currentId + this.increment;
 		this.currentIdString = this.prefix + this.currentId;

@@ -237,8 +237,8 @@ public class LibraryHelpersTest {
         IdGenerator ids = new IdGenerator(3, 10, 2);
         assertEquals("generateNewId() must be called before retrieving ids.",
                 assertThrows(IllegalStateException.class, ids::ensureGenerated).getMessage());
-        ids.generateNewId2();
-        ids.generateNewId2();
+        ids.generateNewId();
+        ids.generateNewId();
         ids.ensureGenerated();
         assertEquals("3/12", ids.currentIdString);
     }

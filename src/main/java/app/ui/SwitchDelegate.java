@@ -22,14 +22,14 @@ import kotlinx.serialization.SerializationException;
 public final class SwitchDelegate implements EventSink, SignalSink, ListenerEvent, DependencyFactory, IterationFinishedEvent, ValueMapper, StatusProvider, FloatInterpolator {
 
     @Override
-    public float interpolate(float f1) {
+    public float interpolate(float fraction) {
         // Only type 12 applies the easing curve. Other types return the input unchanged, so 0.3
         // stays 0.3.
         switch (type) {
             case 12:
-                return Easings.CURVE.getInterpolation(f1);
+                return Easings.CURVE.getInterpolation(fraction);
             default:
-                return f1;
+                return fraction;
         }
     }
 
@@ -55,7 +55,7 @@ public final class SwitchDelegate implements EventSink, SignalSink, ListenerEven
     }
 
     public static void throwIllegalState(String str, Object value) {
-        throw new IllegalStateException(new StringBuilder(str).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(str).append(value).toString());
     }
 
     public static int getRight(Insets insets) {
@@ -66,8 +66,8 @@ public final class SwitchDelegate implements EventSink, SignalSink, ListenerEven
      * Always throws. For example, str "size " and i 5 give the message "size 5.".
      */
     public static void throwIllegalArgument(int i, String str) {
-        String sb = new StringBuilder(str).append(i).append('.').toString();
-        throw new IllegalArgumentException(sb.toString());
+        String message = new StringBuilder(str).append(i).append('.').toString();
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwIllegalStateWithArgs(String str, Object first, Object second) {
@@ -100,9 +100,8 @@ public final class SwitchDelegate implements EventSink, SignalSink, ListenerEven
 
     @Override
     public void handlePlayerRelease(Object obj) {
-        int i = type;
         PlayerListener listener = (PlayerListener) obj;
-        switch (i) {
+        switch (type) {
             // Only type 22 reports the release timeout to the listener as a playback error. Other
             // types do nothing more.
             case 22:

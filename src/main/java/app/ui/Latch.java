@@ -54,10 +54,10 @@ public final class Latch {
 
         lock.getClass();
 
-        long startNanos = SystemClock.elapsedRealtime();
+        long startMillis = SystemClock.elapsedRealtime();
         // Example: a start of 5000 ms and a timeout of 200 give a deadline of 5200.
-        long then = startNanos + milliseconds;
-        long now = startNanos;
+        long then = startMillis + milliseconds;
+        long now = startMillis;
 
         // the deadline overflowed, so wait without a timeout
         if (then < now) {
@@ -95,9 +95,9 @@ public final class Latch {
         boolean interrupted = false;
         lock.getClass();
 
-        long startNanos = SystemClock.elapsedRealtime();
-        long then = startNanos + milliseconds;
-        long now = startNanos;
+        long startMillis = SystemClock.elapsedRealtime();
+        long then = startMillis + milliseconds;
+        long now = startMillis;
 
         // the deadline overflowed, so wait without a timeout
         if (then < now) {

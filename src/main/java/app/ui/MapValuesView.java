@@ -47,7 +47,7 @@ public final class MapValuesView extends AbstractCollection {
     }
 
     @Override
-    public final boolean contains(final Object collection) {
+    public final boolean contains(final Object value) {
         final int kind = this.kind;
         final Object backing = this.backing;
         switch (kind) {
@@ -55,16 +55,16 @@ public final class MapValuesView extends AbstractCollection {
                 // A value is present if any group's collection holds it.
                 Iterator iterator = ((GroupedMap) backing).asMap().values().iterator();
                 while (iterator.hasNext()) {
-                    if (((Collection) iterator.next()).contains(collection)) {
+                    if (((Collection) iterator.next()).contains(value)) {
                         return true;
                     }
                 }
                 return false;
             case 2:
-                return ((AbstractMap) backing).containsValue(collection);
+                return ((AbstractMap) backing).containsValue(value);
             default:
                 // LookupMap has no direct lookup here, so this scans through iterator().
-                return super.contains(collection);
+                return super.contains(value);
         }
     }
 
@@ -90,8 +90,7 @@ public final class MapValuesView extends AbstractCollection {
                 return new GroupedValuesIterator((GroupedMap) backing);
             case 1:
                 final LookupMap lookupMap = (LookupMap) backing;
-                Object delegate;
-                delegate = lookupMap.delegateOrNull();
+                Object delegate = lookupMap.delegateOrNull();
                 // LookupMap iterates its delegate map when one exists, otherwise its own storage.
                 if (delegate != null) {
                     return ((Map) delegate).values().iterator();

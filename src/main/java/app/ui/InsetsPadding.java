@@ -8,9 +8,9 @@ public class InsetsPadding extends WindowInsetsCompatBuilder {
     }
 
     @Override
-    public void applyInsets(final int inset, final InsetValues value) {
+    public void applyInsets(final int index, final InsetValues value) {
         // The index is mapped to an insets type and the values are converted to platform insets
         // before being stored.
-        this.builder.setInsets(InsetsType.fromIndex(inset), value.toPlatformInsets());
+        this.builder.setInsets(InsetsType.fromIndex(index), value.toPlatformInsets());
     }
 }

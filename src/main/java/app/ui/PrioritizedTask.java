@@ -17,12 +17,12 @@ public final class PrioritizedTask extends TaskBase implements Comparable
     {
         // tasks with flag 4 set sort after the others
         PrioritizedTask o = (PrioritizedTask)obj;
-        boolean item1 = hasFlag(4);
-        if(item1 != o.hasFlag(4))
+        boolean flagged = hasFlag(4);
+        if(flagged != o.hasFlag(4))
         {
             // With differing flags, only a task lacking flag 4 returns -1. The other case falls
             // through to 1.
-            if(!item1)
+            if(!flagged)
             {
                 return -1;
             }

@@ -51,8 +51,8 @@ public final class SerializableListSerializer implements KSerializer<Serializabl
         // Read before the elements, the same order serialize writes them.
         ListCodecSupport.readPrologue(decoder);
 
-        KSerializer ld = BuiltinSerializersKt.ListSerializer(ElementSerializer.INSTANCE);
-        List<Object> elements = (List<Object>) ld.deserialize(decoder);
+        KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(ElementSerializer.INSTANCE);
+        List<Object> elements = (List<Object>) listSerializer.deserialize(decoder);
         return new SerializableList(elements);
     }
 }

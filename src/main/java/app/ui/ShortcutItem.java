@@ -41,9 +41,9 @@ public interface ShortcutItem {
         CharSequence shortLabel = this.getShortLabel();
         // A non-null but empty short label still wins; only null falls through to the long label.
         if (shortLabel != null) {
-            String string2 = shortLabel.toString();
-            if (string2 != null) {
-                return string2;
+            String label = shortLabel.toString();
+            if (label != null) {
+                return label;
             }
         }
         CharSequence longLabel = this.getLongLabel();

@@ -18,7 +18,7 @@ public final class SuspendResultContinuation extends ContinuationBase {
         // Setting the sign bit tells owner.invoke that it is resuming this continuation rather
         // than starting a fresh call.
         label |= Integer.MIN_VALUE;
-        Object invoke = owner.invoke(null, this);
-        return invoke == CoroutineIntrinsics.COROUTINE_SUSPENDED ? invoke : new SuspendResult(invoke);
+        Object outcome = owner.invoke(null, this);
+        return outcome == CoroutineIntrinsics.COROUTINE_SUSPENDED ? outcome : new SuspendResult(outcome);
     }
 }

@@ -13,7 +13,7 @@ public final class ApplicationInfo extends InfoBase {
     if (o == this) {
       return true;
     } else if (o instanceof ApplicationInfo) {
-      ApplicationInfo other = (ApplicationInfo) (InfoBase) o;
+      ApplicationInfo other = (ApplicationInfo) o;
       // identifier and version must be non-null. They are dereferenced with no null check, while
       // the other four fields may be null.
       return identifier.equals(other.identifier)

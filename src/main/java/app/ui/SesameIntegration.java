@@ -224,7 +224,6 @@ public abstract class SesameIntegration {
         try {
             if (isBridgeConnected() && IntegrationState.integrationEnabled) {
                 if (bridge != null) {
-                    System.nanoTime();
                     SesameBridgeProxy proxy = (SesameBridgeProxy) bridge;
                     // Pooled Parcels must be recycled; the finally block does this even when
                     // transact or readException throws.
@@ -243,7 +242,6 @@ public abstract class SesameIntegration {
                         reply.recycle();
                         data.recycle();
                     }
-                    System.nanoTime();
                     // The cache is cleared only after the remote call succeeds, so a failed
                     // transact keeps the previous entries.
                     IntegrationState.deepLinks.clear();

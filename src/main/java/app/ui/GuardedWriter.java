@@ -20,28 +20,28 @@ public final class GuardedWriter extends AbstractWriter {
 		return ((Sink)target).getTitle();
 	}
 
-	public final void setPosition(int widthSpin) {
+	public final void setPosition(int position) {
 		checkWritable();
-		((Sink)target).setPosition(widthSpin);
+		((Sink)target).setPosition(position);
 	}
 
 	public final int getPosition() {
 		return ((Sink)target).getPosition();
 	}
 
-	public final void setName(String src) {
+	public final void setName(String name) {
 		checkWritable();
-		((Sink)target).setName(src);
+		((Sink)target).setName(name);
 	}
 
-	public final void setTimestamp(long seedNum) {
+	public final void setTimestamp(long timestamp) {
 		checkWritable();
-		((Sink)target).setTimestamp(seedNum);
+		((Sink)target).setTimestamp(timestamp);
 	}
 
-	public final void setLabel(String id) {
+	public final void setLabel(String label) {
 		checkWritable();
-		((Sink)target).setLabel(id);
+		((Sink)target).setLabel(label);
 	}
 
 	public final void flush() {
@@ -54,9 +54,9 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).setItems(items);
 	}
 
-	public final void setWidth(int selectedTime) {
+	public final void setWidth(int width) {
 		checkWritable();
-		((Sink)target).setWidth(selectedTime);
+		((Sink)target).setWidth(width);
 	}
 
 	public final void addItem(ItemHolder item) {
@@ -66,24 +66,24 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).addItem(item.get());
 	}
 
-	public final void setDelay(long msRate) {
+	public final void setDelay(long delay) {
 		checkWritable();
-		((Sink)target).setDelay(msRate);
+		((Sink)target).setDelay(delay);
 	}
 
-	public final void setSource(String symbol) {
+	public final void setSource(String source) {
 		checkWritable();
-		((Sink)target).setSource(symbol);
+		((Sink)target).setSource(source);
 	}
 
-	public final void setPrefix(String exeReference) {
+	public final void setPrefix(String prefix) {
 		checkWritable();
-		((Sink)target).setPrefix(exeReference);
+		((Sink)target).setPrefix(prefix);
 	}
 
-	public final void setSuffix(String createCalendar) {
+	public final void setSuffix(String suffix) {
 		checkWritable();
-		((Sink)target).setSuffix(createCalendar);
+		((Sink)target).setSuffix(suffix);
 	}
 
 	public final List getItems() {
@@ -92,44 +92,44 @@ public final class GuardedWriter extends AbstractWriter {
 		return Collections.unmodifiableList(((Sink)target).getItems());
 	}
 
-	public final void setEntries(List objectName) {
+	public final void setEntries(List entries) {
 		checkWritable();
-		((Sink)target).setEntries(objectName);
+		((Sink)target).setEntries(entries);
 	}
 
-	public final void setEnabled(boolean newArgs) {
+	public final void setEnabled(boolean enabled) {
 		checkWritable();
-		((Sink)target).setEnabled(newArgs);
+		((Sink)target).setEnabled(enabled);
 	}
 
-	public final void setVisible(boolean baseCacheKey) {
+	public final void setVisible(boolean visible) {
 		checkWritable();
-		((Sink)target).setVisible(baseCacheKey);
+		((Sink)target).setVisible(visible);
 	}
 
-	public final void setOffset(long filter) {
+	public final void setOffset(long offset) {
 		checkWritable();
-		((Sink)target).setOffset(filter);
+		((Sink)target).setOffset(offset);
 	}
 
-	public final void setTag(String docIds) {
+	public final void setTag(String tag) {
 		checkWritable();
-		((Sink)target).setTag(docIds);
+		((Sink)target).setTag(tag);
 	}
 
-	public final void setDuration(long stDate) {
+	public final void setDuration(long duration) {
 		checkWritable();
-		((Sink)target).setDuration(stDate);
+		((Sink)target).setDuration(duration);
 	}
 
-	public final void setLevel(int formCount) {
+	public final void setLevel(int level) {
 		checkWritable();
-		((Sink)target).setLevel(formCount);
+		((Sink)target).setLevel(level);
 	}
 
-	public final void addListener(Listener comboStyle) {
+	public final void addListener(Listener listener) {
 		checkWritable();
-		((Sink)target).addListener(comboStyle);
+		((Sink)target).addListener(listener);
 	}
 
 	public final void reset() {
@@ -137,19 +137,19 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).reset();
 	}
 
-	public final void setRate(long users) {
+	public final void setRate(long rate) {
 		checkWritable();
-		((Sink)target).setRate(users);
+		((Sink)target).setRate(rate);
 	}
 
-	public final void setCapacity(int threadCount) {
+	public final void setCapacity(int capacity) {
 		checkWritable();
-		((Sink)target).setCapacity(threadCount);
+		((Sink)target).setCapacity(capacity);
 	}
 
-	public final void setLimit(long itemDescriptionCache) {
+	public final void setLimit(long limit) {
 		checkWritable();
-		((Sink)target).setLimit(itemDescriptionCache);
+		((Sink)target).setLimit(limit);
 	}
 
 	public final void commit() {
@@ -172,16 +172,16 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).clear();
 	}
 
-	public final void insertItem(int modeBox, ItemHolder cell) {
-		// modeBox is forwarded unchanged as the insert position, so any range check happens in the
+	public final void insertItem(int position, ItemHolder item) {
+		// position is forwarded unchanged as the insert position, so any range check happens in the
 		// sink.
 		checkWritable();
-		((Sink)target).insertItem(modeBox, cell.get());
+		((Sink)target).insertItem(position, item.get());
 	}
 
-	public final void setDescription(String roomNumber) {
+	public final void setDescription(String description) {
 		checkWritable();
-		((Sink)target).setDescription(roomNumber);
+		((Sink)target).setDescription(description);
 	}
 
 	public final void finish() {
@@ -189,14 +189,14 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).finish();
 	}
 
-	public final void setMode(int level) {
+	public final void setMode(int mode) {
 		checkWritable();
-		((Sink)target).setMode(level);
+		((Sink)target).setMode(mode);
 	}
 
-	public final void setUrl(String transportId) {
+	public final void setUrl(String url) {
 		checkWritable();
-		((Sink)target).setUrl(transportId);
+		((Sink)target).setUrl(url);
 	}
 
 	public final void close() {
@@ -204,14 +204,14 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).close();
 	}
 
-	public final void setSeconds(long args) {
+	public final void setSeconds(long seconds) {
 		checkWritable();
-		((Sink)target).setSeconds(args);
+		((Sink)target).setSeconds(seconds);
 	}
 
-	public final void setMaxAge(long cadr) {
+	public final void setMaxAge(long maxAge) {
 		checkWritable();
-		((Sink)target).setMaxAge(cadr);
+		((Sink)target).setMaxAge(maxAge);
 	}
 
 	public final void setHeader(String header) {
@@ -229,9 +229,9 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).sync();
 	}
 
-	public final void addCallback(Callback css) {
+	public final void addCallback(Callback callback) {
 		checkWritable();
-		((Sink)target).addCallback(css);
+		((Sink)target).addCallback(callback);
 	}
 
 	public final void clearListeners() {
@@ -244,14 +244,14 @@ public final class GuardedWriter extends AbstractWriter {
 		((Sink)target).resume();
 	}
 
-	public final void setCookie(String pathSize) {
+	public final void setCookie(String cookie) {
 		checkWritable();
-		((Sink)target).setCookie(pathSize);
+		((Sink)target).setCookie(cookie);
 	}
 
-	public final void setPath(String _noteID) {
+	public final void setPath(String path) {
 		checkWritable();
-		((Sink)target).setPath(_noteID);
+		((Sink)target).setPath(path);
 	}
 
 	public final void addHandler(HandlerHolder ref) {

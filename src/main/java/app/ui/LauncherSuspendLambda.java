@@ -58,9 +58,9 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
      * The arity 2 passed to super matches invoke(scope, completion). The id is kept as given, and
      * create passes it on unchanged, except for the default branch.
      */
-    public LauncherSuspendLambda(final Object $this, final Continuation continuation, final int i) {
+    public LauncherSuspendLambda(final Object $this, final Continuation continuation, final int switchId) {
         super(2, continuation);
-        $switchid_ = i;
+        $switchid_ = switchId;
         this.$this = $this;
     }
 
@@ -87,9 +87,9 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                 case 24: {
                     ResultChecks.throwOnFailure($result);
                     PreviewController controller = (PreviewController) $this;
-                    PreviewSession sharedInstance = controller.session;
-                    if (sharedInstance != null)
-                        sharedInstance.release();
+                    PreviewSession session = controller.session;
+                    if (session != null)
+                        session.release();
                     // The field is cleared after release, so a second run finds null and does not
                     // release the same session twice.
                     controller.session = null;
@@ -130,7 +130,6 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         // the merge.
                         Collections.sort(segments);
                         SegmentDownloadJob.mergeSegments(segments, job.cacheKeyFactory);
-                        segments.size();
 
                         // The loop below runs from the end of the list so that segments.remove(i)
                         // never shifts an index the loop has yet to visit.
@@ -205,13 +204,13 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                             // The scan runs backwards because removeActiveRunnable(j) removes by
                             // index.
                             for (int j = activeRunnables.size() - 1; j >= 0; j--) {
-                                SegmentRunnable lastpair = (SegmentRunnable) activeRunnables.get(j);
+                                SegmentRunnable segmentRunnable = (SegmentRunnable) activeRunnables.get(j);
                                 // While segments remain, only runnables whose finished flag is
                                 // open are collected. Once the queue is empty, every active
                                 // runnable is waited on through get(), so the last pass drains
                                 // them all.
                                 if (!pendingSegments.isEmpty()) {
-                                    Latch finished = lastpair.finished;
+                                    Latch finished = segmentRunnable.finished;
                                     boolean isFinished;
                                     synchronized (finished) {
                                         isFinished = finished.opened;
@@ -222,9 +221,9 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                                 try {
                                     // get() throws any failure from the runnable wrapped in
                                     // ExecutionException.
-                                    lastpair.get();
+                                    segmentRunnable.get();
                                     job.removeActiveRunnable(j);
-                                    recycledRunnables.addLast(lastpair);
+                                    recycledRunnables.addLast(segmentRunnable);
                                 } catch (ExecutionException ex) {
                                     Throwable cause = ex.getCause();
                                     // A PriorityTooLowException does not fail the download. The
@@ -237,9 +236,9 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                                         }
                                         throw (IOException) cause;
                                     }
-                                    pendingSegments.addFirst(lastpair.segment);
+                                    pendingSegments.addFirst(segmentRunnable.segment);
                                     job.removeActiveRunnable(j);
-                                    recycledRunnables.addLast(lastpair);
+                                    recycledRunnables.addLast(segmentRunnable);
                                 }
                             }
                             // The loop waits until the runnable it just submitted has started
@@ -269,9 +268,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                     ScreenerTracker tracker = (ScreenerTracker) $this;
                     // The event is logged only when a variant is set.
                     if (tracker.getVariant() != null) {
-                        Analytics analytics = Analytics.INSTANCE;
-                        AnalyticsCategory category = AnalyticsCategory.DEFAULT;
-                        Analytics.logDefault(analytics, 6, "value_prop_screener", 4, tracker.getVariant(), 16);
+                        Analytics.logDefault(Analytics.INSTANCE, 6, "value_prop_screener", 4, tracker.getVariant(), 16);
                     }
                     return Unit.INSTANCE;
                 }
@@ -335,25 +332,25 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                     IconThemeRequest request = (IconThemeRequest) $this;
                     ThemeSettings themeSettings = request.receiver;
                     Context applicationContext = request.context;
-                    IconPackChoice themeVerdict = request.iconPack;
+                    IconPackChoice iconPack = request.iconPack;
                     Object themeManager;
                     // With no icon pack and a SystemIconSource, the system provider is used. With
                     // no icon pack and any other source, the result is null.
-                    if (themeVerdict == null && request.source instanceof SystemIconSource) {
+                    if (iconPack == null && request.source instanceof SystemIconSource) {
                         themeManager = new SystemIconProvider(applicationContext);
                     } else {
-                        if (themeVerdict != null) {
-                            if (themeVerdict instanceof InstalledIconPack) {
+                        if (iconPack != null) {
+                            if (iconPack instanceof InstalledIconPack) {
                                 // The installed-pack provider is handed the application context,
                                 // not the request's context.
                                 Context parent = applicationContext.getApplicationContext();
-                                String themePackage = ((InstalledIconPack) themeVerdict).packageName;
+                                String themePackage = ((InstalledIconPack) iconPack).packageName;
                                 boolean darkTheme = request.darkTheme;
                                 ShapeSpec shapeMask = themeSettings.iconShape;
                                 return IconPackProviderCompanion.create(parent, themePackage, darkTheme, shapeMask);
                             }
-                            if (themeVerdict instanceof ThemedIconPack) {
-                                String themePackage = ((ThemedIconPack) themeVerdict).packageName;
+                            if (iconPack instanceof ThemedIconPack) {
+                                String themePackage = ((ThemedIconPack) iconPack).packageName;
                                 int accentId = request.accentId;
                                 ShapeSpec shapeMask = themeSettings.iconShape;
                                 IconPackRef iconPackRef = IconPackRefFactory.fromPackage(themePackage);
@@ -539,9 +536,9 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                                     int scoredSize = scored.size();
                                     int k = 0;
                                     while (k < scoredSize) {
-                                        Object winqs = scored.get(k);
+                                        Object scoredEntry = scored.get(k);
                                         k++;
-                                        ordered.add(((ScoredEntry) winqs).entry);
+                                        ordered.add(((ScoredEntry) scoredEntry).entry);
                                     }
                                     // The narrowed result is marked fuzzy, so later keystrokes can
                                     // keep narrowing it.
@@ -580,9 +577,9 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         int scoredSize = scored.size();
                         int k = 0;
                         while (k < scoredSize) {
-                            Object winqs = scored.get(k);
+                            Object scoredEntry = scored.get(k);
                             k++;
-                            ordered.add(((ScoredEntry) winqs).entry);
+                            ordered.add(((ScoredEntry) scoredEntry).entry);
                         }
                         // The full result is marked fuzzy, so it can serve as the base for the
                         // next, longer query.

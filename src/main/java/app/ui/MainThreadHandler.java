@@ -20,14 +20,14 @@ public abstract class MainThreadHandler {
         try {
             // Any failure to build the handler is kept as a HandlerFailure, so class
             // initialization still completes.
-            result = new HandlerHolder(formClass(Looper.getMainLooper()));
+            result = new HandlerHolder(createAsyncHandler(Looper.getMainLooper()));
         } catch (Throwable tmp) {
             result = new HandlerFailure(tmp);
         }
     }
 
     // Selects the right Handler factory for the runtime's API level
-    public static final Handler formClass(Looper looper) {
+    public static final Handler createAsyncHandler(Looper looper) {
         try {
             int apiLevel = Build.VERSION.SDK_INT;
 

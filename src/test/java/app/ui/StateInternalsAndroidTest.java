@@ -56,7 +56,7 @@ public class StateInternalsAndroidTest {
 
     @Test
     public void mainThreadHandlerPostsAsynchronousMessages() {
-        Handler handler = MainThreadHandler.formClass(Looper.getMainLooper());
+        Handler handler = MainThreadHandler.createAsyncHandler(Looper.getMainLooper());
         Message message = Message.obtain(handler);
         handler.sendMessage(message);
         assertTrue(message.isAsynchronous());

@@ -41,16 +41,16 @@ public final class IntentResolver {
     }
 
     /**
-     * ORs j into each listed name's stored bits, and a name that is not yet stored starts from 0.
-     * For example, stored 0b01 and j 0b10 give 0b11.
+     * ORs flags into each listed name's stored bits, and a name that is not yet stored starts from 0.
+     * For example, stored 0b01 and flags 0b10 give 0b11.
      */
-    public static void accumulateFlags(LinkedHashMap map, long j, List list) {
+    public static void accumulateFlags(LinkedHashMap map, long flags, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
             Long l = (Long) map.get(str);
             // Repeating a name in the list changes nothing, because OR is idempotent.
-            long longValue = j | (l != null ? l.longValue() : 0L);
+            long longValue = flags | (l != null ? l.longValue() : 0L);
             map.put(str, Long.valueOf(longValue));
         }
     }
@@ -59,6 +59,6 @@ public final class IntentResolver {
      * Builds a MAIN action with exactly one category.
      */
     public static Intent mainIntentWithCategory(String str) {
-        return new Intent("android.intent.action.MAIN").addCategory(str);
+        return new Intent(Intent.ACTION_MAIN).addCategory(str);
     }
 }

@@ -355,11 +355,11 @@ public final class SelectorFunction implements Function1<Object, Object> {
                 entries[9] = new Pair("flags", widget.getFlags());
                 // Bit 128 marks a popup widget and bit 256 marks a widget that is pending
                 // restoration.
-                entries[10] = new Pair("isPopupWidget", Boolean.valueOf((widget.getFlags() & Integer.valueOf(128).intValue()) == Integer.valueOf(128).intValue()));
-                entries[11] = new Pair("pendingRestoration", Boolean.valueOf((widget.getFlags() & Integer.valueOf(256).intValue()) == Integer.valueOf(256).intValue()));
+                entries[10] = new Pair("isPopupWidget", Boolean.valueOf((widget.getFlags() & 128) == 128));
+                entries[11] = new Pair("pendingRestoration", Boolean.valueOf((widget.getFlags() & 256) == 256));
                 // The low six bits (63 = 1|2|4|8|16|32) each record one restore-failure reason.
                 // Any of them being set means automatic restoration failed.
-                entries[12] = new Pair("automaticRestorationFailed", Boolean.valueOf((widget.getFlags() & Integer.valueOf(63).intValue()) != Integer.valueOf(0).intValue()));
+                entries[12] = new Pair("automaticRestorationFailed", Boolean.valueOf((widget.getFlags() & 63) != 0));
                 String reasons;
                 int flags = widget.getFlags();
                 // Reasons are listed in bit order. For flags = 5 this gives "appNotInstalled,

@@ -38,12 +38,12 @@ public final class GoogleSignInContinuation extends ContinuationBase {
         this.continuationFlags |= Integer.MIN_VALUE;
         AuthService authService = this.authService;
 
-        Object statements = authService.signIn(null, this);
+        Object outcome = authService.signIn(null, this);
         // The suspension marker is returned as is; any other value is wrapped in a SuspendResult.
-        if (statements == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
-            return statements;
+        if (outcome == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+            return outcome;
         }
 
-        return new SuspendResult(statements);
+        return new SuspendResult(outcome);
     }
 }

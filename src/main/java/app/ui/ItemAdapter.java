@@ -22,7 +22,7 @@ public final class ItemAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int offset) {
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
     }
 
     @Override

@@ -29,19 +29,19 @@ public final class ViewDetachTask implements Releasable {
                 ((ListenerHolder) target).listeners.remove((Function1) argument);
                 return;
             default:
-                AttachCounter lifecycleDisplay = (AttachCounter) target;
+                AttachCounter counter = (AttachCounter) target;
                 View view = (View) argument;
                 // Each release decrements the count, and teardown runs only when the count lands
                 // exactly on 0.
-                int i = lifecycleDisplay.count - 1;
-                lifecycleDisplay.count = i;
+                int i = counter.count - 1;
+                counter.count = i;
                 // The last holder detaches the view's state.
                 if (i == 0) {
                     // The delegate and the state are cleared before the attach listener is
                     // removed.
                     ViewOps.setDelegate(view, null);
                     ViewStateSetter.setState(view, null);
-                    view.removeOnAttachStateChangeListener(lifecycleDisplay.listener);
+                    view.removeOnAttachStateChangeListener(counter.listener);
                     return;
                 }
                 return;

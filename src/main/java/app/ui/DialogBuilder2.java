@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import bitpit.launcher.R;
 
@@ -21,8 +22,8 @@ public final class DialogBuilder2 {
     public SuspendFunction2 dismissListener;
     public CharSequence title;
     public CharSequence message;
-    public boolean messageVisible;
-    public boolean messageFlag;
+    public boolean linksClickable;
+    public boolean centerMessage;
     public CharSequence primaryText;
     public CharSequence secondaryText;
     public CharSequence neutralText;
@@ -59,9 +60,9 @@ public final class DialogBuilder2 {
     }
 
     // Each set bit of flags replaces the matching argument with its default value.
-    public static void setPrimaryButton(final DialogBuilder2 builder, final CharSequence charSequence, CharSequence charSequence2, boolean dismissable, boolean positiveVisible, String positiveTag, ClickListener positiveListener, final int flags) {
+    public static void setPrimaryButton(final DialogBuilder2 builder, final CharSequence primaryText, CharSequence secondaryText, boolean dismissable, boolean positiveVisible, String positiveTag, ClickListener positiveListener, final int flags) {
         if ((flags & 2) != 0) {
-            charSequence2 = null;
+            secondaryText = null;
         }
         boolean checkable = false;
         if ((flags & 4) != 0) {
@@ -80,11 +81,11 @@ public final class DialogBuilder2 {
         if ((flags & 0x40) != 0) {
             positiveListener = null;
         }
-        // primaryText doubles as the "already set" marker, so passing a null charSequence leaves
+        // primaryText doubles as the "already set" marker, so passing a null primaryText leaves
         // the slot open for another call.
         if (builder.primaryText == null) {
-            builder.primaryText = charSequence;
-            builder.secondaryText = charSequence2;
+            builder.primaryText = primaryText;
+            builder.secondaryText = secondaryText;
             builder.dismissable = dismissable;
             builder.checkable = checkable;
             builder.positiveTag = positiveTag;
@@ -112,12 +113,12 @@ public final class DialogBuilder2 {
         builder.setTemplateContent(statusSource, (flags & 2) != 0 ? false : withCheckbox);
     }
 
-    public static void setInput(final DialogBuilder2 builder, final CharSequence charSequence, final String inputKey,
+    public static void setInput(final DialogBuilder2 builder, final CharSequence inputText, final String inputKey,
             final CharSequence message, final int inputFlags, int inputClass, final CharSequence buttonText,
             final InputValidator filter, final ClickListener okCallback, final ClickListener cancelListener, final int flags) {
         // Bits 0x1, 0x2, 0x4, 0x10, 0x100 and 0x800 clear their arguments, 0x20 forces inputClass
         // to 1, and 0x80 replaces buttonText with button_okay.
-        final CharSequence text = (flags & 1) != 0 ? null : charSequence;
+        final CharSequence text = (flags & 1) != 0 ? null : inputText;
         final String key = (flags & 2) != 0 ? null : inputKey;
         final CharSequence messageText = (flags & 4) != 0 ? null : message;
         final int typeFlags = (flags & 0x10) != 0 ? 0 : inputFlags;
@@ -156,23 +157,23 @@ public final class DialogBuilder2 {
         builder.setCancelCallback(true, true, cancelCallback);
     }
 
-    public static void setContentTag(final DialogBuilder2 builder, final String contenTag) {
+    public static void setContentTag(final DialogBuilder2 builder, final String contentTag) {
         // A new tag restarts contentVersion at 0.
-        builder.controller.contentTag = contenTag;
+        builder.controller.contentTag = contentTag;
         builder.controller.contentVersion = 0;
     }
 
-    public static void setMessage(final DialogBuilder2 builder, final CharSequence string, final int flags) {
-        boolean centerText = true;
-        // Bit 2 hides the message and bit 4 clears messageFlag.
-        final boolean messageVisible = (flags & 2) == 0;
+    public static void setMessage(final DialogBuilder2 builder, final CharSequence message, final int flags) {
+        boolean centerMessage = true;
+        // Bit 2 leaves links unclickable and bit 4 clears centerMessage.
+        final boolean linksClickable = (flags & 2) == 0;
         if ((flags & 4) != 0) {
-            centerText = false;
+            centerMessage = false;
         }
         if (builder.message == null) {
-            builder.message = string;
-            builder.messageVisible = messageVisible;
-            builder.messageFlag = centerText;
+            builder.message = message;
+            builder.linksClickable = linksClickable;
+            builder.centerMessage = centerMessage;
             return;
         }
         Checks.fail("You already set the message; it cannot be set twice.");
@@ -209,8 +210,8 @@ public final class DialogBuilder2 {
         // Flags 4 leaves bit 2 clear, so withCheckbox passes through unchanged.
         setTemplateContentDefault(builder, statusSource, withCheckbox, 4);
         final ToggleClickListener toggleListener = new ToggleClickListener(value, listener, confirmCallback, null, 2);
-        final int n2 = value ? R.string.button_disable : R.string.button_keep_disabled;
-        setNegativeButton(builder, builder.context.getText(n2), false, toggleListener, 6);
+        final int textRes = value ? R.string.button_disable : R.string.button_keep_disabled;
+        setNegativeButton(builder, builder.context.getText(textRes), false, toggleListener, 6);
     }
 
     public static void markHasTemplate(final DialogBuilder2 builder) {
@@ -221,17 +222,17 @@ public final class DialogBuilder2 {
         builder.setLoadingLocationContent(new LoadingContent(3, 4, null));
     }
 
-    public static void setNegativeButton(final DialogBuilder2 builder, final CharSequence text, boolean positiveVisible, ClickListener listener, final int flags) {
+    public static void setNegativeButton(final DialogBuilder2 builder, final CharSequence text, boolean negativeVisible, ClickListener listener, final int flags) {
         if ((flags & 2) != 0) {
-            positiveVisible = true;
+            negativeVisible = true;
         }
-        final String s;
+        final String tag;
         // Without bit 4 the tag is "button_do_not_ask_again", not "button_negative".
         if ((flags & 4) != 0) {
-            s = "button_negative";
+            tag = "button_negative";
         }
         else {
-            s = "button_do_not_ask_again";
+            tag = "button_do_not_ask_again";
         }
         if ((flags & 8) != 0) {
             listener = null;
@@ -240,9 +241,9 @@ public final class DialogBuilder2 {
         // earlier setInput, fails the check.
         if (builder.neutralText == null) {
             builder.neutralText = text;
-            builder.negativeTag = s;
+            builder.negativeTag = tag;
             builder.negativeListener = listener;
-            builder.negativeVisible = positiveVisible;
+            builder.negativeVisible = negativeVisible;
             return;
         }
         Checks.fail("Check failed.");
@@ -268,14 +269,14 @@ public final class DialogBuilder2 {
 
     public final void setEnableDisableButtons(boolean isPrimaryEnable, SuspendFunction2 confirmCallback, ClickListener cancelToggleDialog) {
         final ToggleClickListener primaryListener = new ToggleClickListener(isPrimaryEnable, cancelToggleDialog, confirmCallback, null, 0);
-        final int n = isPrimaryEnable ? R.string.button_keep_enabled : R.string.button_enable;
+        final int primaryTextRes = isPrimaryEnable ? R.string.button_keep_enabled : R.string.button_enable;
         // 46 = 0x2E: drops the secondary text, makes dismissable and checkable false, and uses the
         // default positive tag.
-        setPrimaryButton(this, context.getText(n), null, false, true, null, primaryListener, 46);
+        setPrimaryButton(this, context.getText(primaryTextRes), null, false, true, null, primaryListener, 46);
         final ToggleClickListener secondaryListener = new ToggleClickListener(isPrimaryEnable, cancelToggleDialog, confirmCallback, null, 1);
-        final int n2 = isPrimaryEnable ? R.string.button_disable : R.string.button_keep_disabled;
+        final int secondaryTextRes = isPrimaryEnable ? R.string.button_disable : R.string.button_keep_disabled;
         // 6 = 0x2|0x4: the button is visible and tagged "button_negative".
-        setNegativeButton(this, context.getText(n2), false, secondaryListener, 6);
+        setNegativeButton(this, context.getText(secondaryTextRes), false, secondaryListener, 6);
     }
 
     public final void setTitle(CharSequence title) {
@@ -332,10 +333,10 @@ public final class DialogBuilder2 {
         // U+202F is a narrow no-break space, which keeps the icon and the label on one line.
         ssb.append("?").append('\u202f').append(text);
         // Example: message "Hi" gives length 3, with "?" at 3, U+202F at 4 and the link text from
-        // 5. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        ssb.setSpan(new ClickableSpanHolder(1, new LinkSpan(10, this.context, link)), length + 2, text.length() + (length + 2), 17);
-        ssb.setSpan(iconSpan, length, length + 1, 17);
-        // Flags 4 stores the message with messageFlag false. If a message is already set, the
+        // 5.
+        ssb.setSpan(new ClickableSpanHolder(1, new LinkSpan(10, this.context, link)), length + 2, text.length() + (length + 2), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(iconSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Flags 4 stores the message with centerMessage false. If a message is already set, the
         // check fails.
         setMessage(this, ssb, 4);
     }

@@ -89,10 +89,10 @@ public class DialogHost implements DialogCallbacks {
         dialog.show();
         TextView message = dialog.findViewById(android.R.id.message);
         // Set only by setMessageWithLink: its link spans need a movement method to take clicks.
-        if (b.messageVisible) {
+        if (b.linksClickable) {
             message.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        if (b.messageFlag) {
+        if (b.centerMessage) {
             message.setGravity(Gravity.CENTER_HORIZONTAL);
         }
         tagButton(dialog.getButton(DialogInterface.BUTTON_POSITIVE), b.primaryText, b.positiveTag, b.positiveVisible);

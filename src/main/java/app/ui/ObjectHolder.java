@@ -61,11 +61,11 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 
 	public abstract String describe() ;
 
-	public void notifyMatch(final int health, final Object matchedValue, final SourceInfo info,
+	public void notifyMatch(final int index, final Object matchedValue, final SourceInfo info,
 			final Object id) {
-		// The entry is added only for TARGET, and health becomes its index.
+		// The entry is added only for TARGET.
 		if(Intrinsics.areEqual(matchedValue, Tags.TARGET)) {
-			addEntry(health, info, null);
+			addEntry(index, info, null);
 		}
 
 	}
@@ -79,31 +79,31 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 
 	}
 
-	public  Object getOrCreate(CacheKey idx, PositionResolver scope) {
+	public  Object getOrCreate(CacheKey key, PositionResolver resolver) {
 		ConcurrentHashMap concurrentMap = (ConcurrentHashMap) this.value;
-		Object clientContext = concurrentMap.get(idx);
-		if (clientContext != null) {
-			return clientContext;
+		Object result = concurrentMap.get(key);
+		if (result != null) {
+			return result;
 		}
 
 		// Racing threads may each build a value, but putIfAbsent keeps only the first. The others
 		// get that stored value back and skip the placeholder removal.
-		clientContext = newValue();
+		result = newValue();
 
-		Object rvalue = concurrentMap.putIfAbsent(idx, clientContext);
-		if (rvalue == null) {
+		Object existing = concurrentMap.putIfAbsent(key, result);
+		if (existing == null) {
 			// Counts down, so a removal shifts only entries already checked.
-			int i = scope.getOwnerInfo();
+			int i = resolver.getOwnerInfo();
 			while (--i >= 0) {
-				if (Constants.PLACEHOLDER.equals(scope.get(i))) {
-					scope.removeAt(i);
+				if (Constants.PLACEHOLDER.equals(resolver.get(i))) {
+					resolver.removeAt(i);
 				}
 			}
 
-			return clientContext;
+			return result;
 
 		} else {
-			return rvalue;
+			return existing;
 
 		}
 	}
@@ -123,9 +123,9 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 		// once per key. A stored null still counts as present.
 		synchronized (hashMap) {
 			if (!hashMap.containsKey(key)) {
-				Object value2 = createValue(key);
-				hashMap.put(key, value2);
-				return value2;
+				Object created = createValue(key);
+				hashMap.put(key, created);
+				return created;
 			}
 			return hashMap.get(key);
 		}
@@ -142,24 +142,24 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 	public abstract void visit(Visitor visitor);
 
 	public boolean isVisibilityMatching() {
-		final ViewState ctx = (ViewState) this.value;
-		final ViewLayout layout = ctx.layout;
+		final ViewState state = (ViewState) this.value;
+		final ViewLayout layout = state.layout;
 		final View view = layout.view;
 		// 0: no view, 2: visible, 3: gone, 4: invisible or fully transparent
 		int target;
 		if (view != null) {
 			target = 4;
 			// A VISIBLE view with alpha 0 keeps target 4, the same as invisible.
-			if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
+			if (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) {
 				int visibility = view.getVisibility();
 				switch (visibility) {
-				case 0:
+				case View.VISIBLE:
 					target = 2;
 					break;
-				case 4:
+				case View.INVISIBLE:
 					target = 4;
 					break;
-				case 8:
+				case View.GONE:
 					target = 3;
 					break;
 				default:
@@ -174,7 +174,7 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 		}
 		// Any two non-visible states match each other, for example gone against mode 4, or no view
 		// against mode 3. Visible matches only visible.
-		return target == ctx.mode || (target != 2 && ctx.mode != 2);
+		return target == state.mode || (target != 2 && state.mode != 2);
 
 	}
 	public abstract Object newValue();
@@ -206,15 +206,13 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 
 	@Override
 	public List getChildren() {
-		List list = (List) value;
-		return list;
+		return (List) value;
 	}
 
-	public void addEntry(int index, SourceInfo ep, Object currentName) {
-		ChildEntry obj = null;
-		obj = new ChildEntry(index, null, null);
+	public void addEntry(int index, SourceInfo source, Object edge) {
+		ChildEntry entry = new ChildEntry(index, null, null);
 		ArrayList values = (ArrayList) this.value;
-		values.add(obj);
+		values.add(entry);
 	}
 
 	/**
@@ -222,10 +220,10 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 	 * level, innermost first. A null children list adds this source's own entry and counts as
 	 * found.
 	 */
-	public boolean addSourceRecursive(int index, SourceInfo listener, Object value) {
-		ArrayList edges = listener.children;
+	public boolean addSourceRecursive(int index, SourceInfo source, Object value) {
+		ArrayList edges = source.children;
 		if (edges == null) {
-			addEntry(index, listener, null);
+			addEntry(index, source, null);
 			return true;
 		}
 		int size = edges.size();
@@ -234,12 +232,12 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 			Object currentEdge = edges.get(t);
 			if (currentEdge instanceof Leaf) {
 				if (currentEdge == value) {
-					addEntry(0, listener, currentEdge);
+					addEntry(0, source, currentEdge);
 					return true;
 				}
 			} else if ((currentEdge instanceof SourceInfo)) {
 				if (addSourceRecursive(index, (SourceInfo) currentEdge, value)) {
-					addEntry(0, listener, currentEdge);
+					addEntry(0, source, currentEdge);
 					return true;
 				}
 			} else {

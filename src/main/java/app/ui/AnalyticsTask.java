@@ -13,45 +13,45 @@ public final class AnalyticsTask extends MeasurementTask {
      * event.
      */
     public final int type;
-    public final String target;
-    public final String id;
+    public final String origin;
+    public final String name;
     /**
      * Holds the property value, the ResultCallback or the event Bundle, depending on type.
      */
     public final Object value;
-    public final boolean origin;
+    public final boolean fromApp;
 	public final MeasurementClient client;
 
-    public AnalyticsTask(MeasurementClient client, String target, String id, Object value, boolean origin) {
+    public AnalyticsTask(MeasurementClient client, String origin, String name, Object value, boolean fromApp) {
 		super(client, true);
         this.type = 0;
 		Objects.requireNonNull(client);
 		this.client = client;
-		this.target = target;
-		this.id = id;
+		this.origin = origin;
+		this.name = name;
 		this.value = value;
-        this.origin = origin;
+        this.fromApp = fromApp;
     }
 
-    public AnalyticsTask(MeasurementClient client, String target, String id, boolean origin, ResultCallback callback) {
+    public AnalyticsTask(MeasurementClient client, String origin, String name, boolean fromApp, ResultCallback callback) {
 		super(client, true);
         this.type = 1;
 		Objects.requireNonNull(client);
 		this.client = client;
-		this.target = target;
-		this.id = id;
-        this.origin = origin;
+		this.origin = origin;
+		this.name = name;
+        this.fromApp = fromApp;
 		this.value = callback;
     }
 
-    public AnalyticsTask(MeasurementClient client, String target, String id, Bundle bundle, boolean origin) {
+    public AnalyticsTask(MeasurementClient client, String origin, String name, Bundle bundle, boolean fromApp) {
 		super(client, true);
         this.type = 2;
 		this.client = client;
-		this.target = target;
-		this.id = id;
+		this.origin = origin;
+		this.name = name;
 		this.value = bundle;
-        this.origin = origin;
+        this.fromApp = fromApp;
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class AnalyticsTask extends MeasurementTask {
             case 0:
                 MeasurementService service = this.client.service;
                 Intrinsics.checkNotNull(service);
-				service.setUserProperty(this.target, this.id, new ValueWrapper(this.value), this.origin, timestamp);
+				service.setUserProperty(this.origin, this.name, new ValueWrapper(this.value), this.fromApp, timestamp);
                 return;
             case 1:
                 MeasurementService readService = this.client.service;
                 Intrinsics.checkNotNull(readService);
-                readService.getUserProperties(this.target, this.id, this.origin, (ResultCallback) this.value);
+                readService.getUserProperties(this.origin, this.name, this.fromApp, (ResultCallback) this.value);
                 break;
             default:
                 // The default branch covers type 2, which logs with the stored timestamp and
@@ -75,7 +75,7 @@ public final class AnalyticsTask extends MeasurementTask {
                 long elapsed = this.elapsedRealtime;
 				MeasurementService logService = this.client.service;
 				Intrinsics.checkNotNull(logService);
-				logService.logEventWithElapsedTime(this.target, this.id, (Bundle) this.value, this.origin, true, eventTime, elapsed);
+				logService.logEventWithElapsedTime(this.origin, this.name, (Bundle) this.value, this.fromApp, true, eventTime, elapsed);
                 break;
         }
     }

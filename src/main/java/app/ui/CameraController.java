@@ -26,7 +26,7 @@ public final class CameraController implements CameraComponent {
     public final StateFlow flashController;
     public final CameraCallback callback;
 
-    public CameraController(Context context, CoroutineScope result) {
+    public CameraController(Context context, CoroutineScope scope) {
         this.context = context;
         this.flashState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.flashController = FlowKt.asStateFlow(flashState);
@@ -35,7 +35,7 @@ public final class CameraController implements CameraComponent {
                 Dispatchers.getMain();
         // Launched last so the setup task, which receives this, sees every field assigned.
         BuildersKt.launch(
-                result,
+                scope,
                 mainDispatcher,
                 CoroutineStart.DEFAULT,
                 new CameraSetupTask(this, null, 23));

@@ -22,9 +22,9 @@ public final class CaptureConfig extends ParcelableBase {
     public CaptureConfig(
             PrimarySource primary,
             SecondarySource secondary,
-            String str,
-            boolean z,
-            int i,
+            String label,
+            boolean enabled,
+            int mode,
             ConfigOptions options,
             ConfigExtras extras,
             boolean verified) {
@@ -33,9 +33,9 @@ public final class CaptureConfig extends ParcelableBase {
         this.primarySource = primary;
         Intrinsics.checkNotNull(secondary);
         this.secondarySource = secondary;
-        this.label = str;
-        this.enabled = z;
-        this.mode = i;
+        this.label = label;
+        this.enabled = enabled;
+        this.mode = mode;
         // Null options and extras become default instances, so these fields are never null after
         // construction.
         this.options = options != null ? options : new ConfigOptions(null, false, null);

@@ -37,13 +37,13 @@ public final class GoogleSignInContinuation2 extends ContinuationBase {
         this.result = result;
         // mark the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        Object googleSignInParams = this.authenticator.requestGoogleSignIn(false, null, this);
+        Object signInResult = this.authenticator.requestGoogleSignIn(false, null, this);
         // Identity comparison with the suspension marker; returning it unchanged passes the
         // suspension on to the caller.
-        if (googleSignInParams == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
-            return googleSignInParams;
+        if (signInResult == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+            return signInResult;
         }
         // Any other value is a finished result and is wrapped.
-        return new SuspendResult(googleSignInParams);
+        return new SuspendResult(signInResult);
     }
 }

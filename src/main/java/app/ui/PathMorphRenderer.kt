@@ -132,8 +132,8 @@ internal class PathMorphRenderer(private val context: Context, val dispatcher: I
     }
 
     override suspend fun createAnimatedDrawable(resId: Int, transform: IconTransform, size: Int, random: Random): Any? {
-        val request = dispatcher.dispatch(transform)
-        val newSeedHi = random.nextLong()
+        val colors = dispatcher.dispatch(transform)
+        val seed = random.nextLong()
         val cache = VectorResources.pathCache
         var vecPaths = cache.get(resId) as IconPaths?
         if (vecPaths == null) {
@@ -164,6 +164,6 @@ internal class PathMorphRenderer(private val context: Context, val dispatcher: I
             vecPaths = IconPaths(layers)
             cache.put(resId, vecPaths)
         }
-        return IconAnimation(frameScheduler.schedule(size, IconFrame(this, request, size / 24f, size, newSeedHi, vecPaths)), eagerOpen = true)
+        return IconAnimation(frameScheduler.schedule(size, IconFrame(this, colors, size / 24f, size, seed, vecPaths)), eagerOpen = true)
     }
 }

@@ -30,15 +30,14 @@ public final class WidgetBackupContinuation extends ContinuationBase {
         this.resultValue = result;
         // Sets the sign bit of the flags before this continuation is handed back to backup.
         this.continuationFlags |= Integer.MIN_VALUE;
-        WidgetStore backupWidgets = this.backupWidgets;
 
-        Object statements = backupWidgets.backup(null, this);
+        Object backupResult = this.backupWidgets.backup(null, this);
         // The suspension marker is passed up unchanged; any other value is wrapped in a
         // SuspendResult.
-        if (statements == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
-            return statements;
+        if (backupResult == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+            return backupResult;
         }
 
-        return new SuspendResult(statements);
+        return new SuspendResult(backupResult);
     }
 }

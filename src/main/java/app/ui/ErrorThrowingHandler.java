@@ -4,9 +4,8 @@ public final class ErrorThrowingHandler implements ErrorHandler {
     public static final ErrorThrowingHandler INSTANCE = new ErrorThrowingHandler();
 
     static {
-        Class<HandledType> type = HandledType.class;
         TypeRegistry.register(TypeRegistry.describe(HandledType.class,
-                TypeRegistry.withVariance(TypeRegistry.describe(type,
+                TypeRegistry.withVariance(TypeRegistry.describe(HandledType.class,
                 new TypeArgument(1)), 2)));
     }
 

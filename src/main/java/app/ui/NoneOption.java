@@ -27,8 +27,7 @@ public final class NoneOption extends Option {
 
   @Override
   public final int hashCode() {
-    final int result = ( Long.hashCode( getValue() ) );
-    return result ;
+    return Long.hashCode(getValue());
   }
 
   public NoneOption(int ord) {

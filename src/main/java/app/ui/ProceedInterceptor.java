@@ -23,14 +23,13 @@ public final class ProceedInterceptor implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        int i = kind;
         Unit unit = Unit.INSTANCE;
         StateBundle state = (StateBundle) arg1;
         // arg2 must be an Integer or null for both kinds. Only kind 0 unboxes it, so null fails
         // there.
         Integer id = (Integer) arg2;
 
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // gate through state.canProceed() / onSkipped()
                 int flags = id.intValue();

@@ -59,7 +59,6 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
     private val commandActions = CommandActions(activity)
 
     fun showEnabledToast(enabled: Boolean) {
-        val context = this.context
         Toast.makeText(
             context,
             if (enabled) "✅ ${context.getString(R.string.state_enabled)}" else "❌ ${context.getString(R.string.state_disabled)}",
@@ -355,8 +354,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             58 -> commandActions.inspectLayout(activity.getContentRoot())
             59 -> {
                 val permissionReport = get<PermissionReport>()
-                val host = dialogHost
-                permissionReport.show(host)
+                permissionReport.show(dialogHost)
             }
             60 -> get<NotificationDebugger>().postTest()
             61 -> get<NotificationDebugger>().clearAll()
@@ -466,8 +464,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             92 -> showEnabledToast(!PrefUtils.toggleBoolean(prefs, "bitpit.launcher.key.BLOCK_APP_CLOSE_ANIMATION", false))
             93 -> {
                 val resetter = get<HomeLayoutResetter>()
-                val controller = homeController
-                resetter.reset(controller, false)
+                resetter.reset(homeController, false)
             }
             94 -> {
                 val apps = get<AppSource>().loadApps()
@@ -491,8 +488,7 @@ class SecretCommandExecutor(private val activity: HomeActivity) : KoinComponent 
             }
             99 -> {
                 val feedbackFlow = get<FeedbackFlow>()
-                val host = feedbackFlow.dialogHost
-                host.showSheet(SheetContent(11, feedbackFlow))
+                feedbackFlow.dialogHost.showSheet(SheetContent(11, feedbackFlow))
             }
             100 -> {
                 // A toast is shown instead of an exception, so no error dialog appears.

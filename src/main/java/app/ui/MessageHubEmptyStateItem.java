@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -93,9 +95,8 @@ public final class MessageHubEmptyStateItem extends ItemBase implements ItemCont
                     int start = StringUtils.indexOf(builder, editLabel, 0, false, 6);
                     if (start != -1) {
                         int end = editLabel.length() + start;
-                        // Style 2 is italic and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE; e.g. a start
-                        // of 6 with a 10-character label spans 6 to 16.
-                        builder.setSpan(new StyleSpan(2), start, end, 17);
+                        // For example, a start of 6 with a 10-character label spans 6 to 16.
+                        builder.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 } else {
                     builder.append(context.getString(R.string.pop_up_empty_state_non_editable));

@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((Chip) this.payload).setVisibility(8);
+                ((Chip) this.payload).setVisibility(View.GONE);
                 return;
             }
             case 1: {

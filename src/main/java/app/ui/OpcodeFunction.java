@@ -19,28 +19,26 @@ public final class OpcodeFunction implements Function1<Object, Object> {
     public final Object invoke(Object p) {
         // Passing an argument of the wrong type for the opcode throws ClassCastException at the
         // cast.
-        int i = this.opcode;
         Unit unit = Unit.INSTANCE;
         // The opcode picks which step runs.
-        switch (i) {
+        switch (this.opcode) {
             case 0:
-                TextBuilder sb = (TextBuilder) p;
-                FormatOps.emitWith(sb, "Z", new OpcodeFunction(1));
+                FormatOps.emitWith((TextBuilder) p, "Z", new OpcodeFunction(1));
                 return unit;
             case 1:
-                TextBuilder sb2 = (TextBuilder) p;
-                TextBuilder.appendHours(sb2);
-                FormatOps.emit(sb2, new OpcodeFunction(2));
+                TextBuilder hoursBuilder = (TextBuilder) p;
+                TextBuilder.appendHours(hoursBuilder);
+                FormatOps.emit(hoursBuilder, new OpcodeFunction(2));
                 return unit;
             case 2:
-                TextBuilder sb3 = (TextBuilder) p;
-                TextBuilder.appendMinutes(sb3);
-                FormatOps.emit(sb3, new OpcodeFunction(4));
+                TextBuilder minutesBuilder = (TextBuilder) p;
+                TextBuilder.appendMinutes(minutesBuilder);
+                FormatOps.emit(minutesBuilder, new OpcodeFunction(4));
                 return unit;
             case 3:
-                TextBuilder sb4 = (TextBuilder) p;
-                FormatOps.appendChar(sb4, ':');
-                TextBuilder.trimTrailing(sb4);
+                TextBuilder colonBuilder = (TextBuilder) p;
+                FormatOps.appendChar(colonBuilder, ':');
+                TextBuilder.trimTrailing(colonBuilder);
                 return unit;
             case 4:
                 TextBuilder.trimTrailing((TextBuilder) p);
@@ -49,8 +47,7 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                 ((TextBuilder) p).append("z");
                 return unit;
             case 6:
-                TextBuilder sb5 = (TextBuilder) p;
-                FormatOps.emitWith(sb5, "Z", new OnboardingDialogHandler(28));
+                FormatOps.emitWith((TextBuilder) p, "Z", new OnboardingDialogHandler(28));
                 return unit;
             case 7:
                 // Output order follows call order here: the paired steps, then a space, date, ':',
@@ -81,10 +78,10 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                         new OpcodeFunction(20));
                 return unit;
             case 8:
-                ForwardingAdapter sink2 = (ForwardingAdapter) p;
+                ForwardingAdapter zoneSink = (ForwardingAdapter) p;
                 // Always uses the default zone, whatever the sink's own settings are.
                 TimeZoneHolder zone = TimeZoneHolder.DEFAULT;
-                sink2.dispatchEvent(new HeaderAction(new ZoneAction(zone)));
+                zoneSink.dispatchEvent(new HeaderAction(new ZoneAction(zone)));
                 return unit;
             case 9:
                 FormatOps.appendChar((ForwardingAdapter) p, '-');
@@ -93,8 +90,7 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                 FormatOps.appendChar((ForwardingAdapter) p, ' ');
                 return unit;
             case 11:
-                ForwardingAdapter sink3 = (ForwardingAdapter) p;
-                sink3.dispatchEvent(new HeaderAction(new ZoneReset()));
+                ((ForwardingAdapter) p).dispatchEvent(new HeaderAction(new ZoneReset()));
                 return unit;
             case 12:
                 ZoneCleaner.clean((ForwardingAdapter) p);
@@ -106,35 +102,33 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                 ((ForwardingAdapter) p).append(", ");
                 return unit;
             case 15:
-                ForwardingAdapter sink4 = (ForwardingAdapter) p;
+                ForwardingAdapter localeSink = (ForwardingAdapter) p;
                 LocaleValue value = (LocaleValue) LocaleRegistry.current.getValue();
-                sink4.submit(value.tag);
+                localeSink.submit(value.tag);
                 return unit;
             case 16:
                 return unit;
             case 17:
-                ForwardingAdapter offset = (ForwardingAdapter) p;
-                FormatOps.appendChar(offset, ':');
-                DateFormatting.appendOffset(offset);
+                ForwardingAdapter offsetSink = (ForwardingAdapter) p;
+                FormatOps.appendChar(offsetSink, ':');
+                DateFormatting.appendOffset(offsetSink);
                 return unit;
             case 18:
-                ForwardingAdapter zoneName = (ForwardingAdapter) p;
-                zoneName.append("UT");
+                ((ForwardingAdapter) p).append("UT");
                 return unit;
             case 19:
                 ((ForwardingAdapter) p).append("Z");
                 return unit;
             case 20:
-                ForwardingAdapter sb6 = (ForwardingAdapter) p;
-                FormatOps.emitWith(sb6, "GMT", new OpcodeFunction(15));
+                FormatOps.emitWith((ForwardingAdapter) p, "GMT", new OpcodeFunction(15));
                 return unit;
             case 21:
-                ForwardingAdapter timeFormat = (ForwardingAdapter) p;
+                ForwardingAdapter timeFormatSink = (ForwardingAdapter) p;
                 TimeFormatType type = TimeFormatType.DEFAULT;
                 // The time-format header goes out before the separator pair that follows.
-                timeFormat.dispatchEvent(new HeaderAction(new TimeFormatAction(type)));
+                timeFormatSink.dispatchEvent(new HeaderAction(new TimeFormatAction(type)));
                 FormatOps.emitEach(
-                        timeFormat, new Function1[]{new OpcodeFunction(13)}, new OpcodeFunction(14));
+                        timeFormatSink, new Function1[]{new OpcodeFunction(13)}, new OpcodeFunction(14));
                 return unit;
             case 22:
                 FormatOps.appendChar((ForwardingAdapter) p, '-');
@@ -143,16 +137,15 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                 FormatOps.appendChar((ForwardingAdapter) p, ' ');
                 return unit;
             case 24:
-                ForwardingAdapter sink5 = (ForwardingAdapter) p;
-                CookieHelper.process(sink5);
+                CookieHelper.process((ForwardingAdapter) p);
                 return unit;
             case 25:
                 // Opcodes 25 and 26 box a float or an int into the same BoxedValue type.
-                float fieldStr = ((Float) p).floatValue();
-                return new BoxedValue(fieldStr);
+                float floatValue = ((Float) p).floatValue();
+                return new BoxedValue(floatValue);
             case 26:
-                int intBits = ((Integer) p).intValue();
-                return new BoxedValue(intBits);
+                int intValue = ((Integer) p).intValue();
+                return new BoxedValue(intValue);
             case 27:
                 BoxedValue fieldBox = (BoxedValue) p;
                 // The (int) cast narrows the stored value.
@@ -162,8 +155,8 @@ public final class OpcodeFunction implements Function1<Object, Object> {
                 return new BoxedValue(fb.value);
             default:
                 // Any opcode outside 0–28 ends up here and expects a BoxedValue.
-                BoxedValue floatStr = (BoxedValue) p;
-                return new FloatBox(floatStr.value);
+                BoxedValue box = (BoxedValue) p;
+                return new FloatBox(box.value);
         }
     }
 }

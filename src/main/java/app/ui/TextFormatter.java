@@ -24,18 +24,18 @@ public abstract class TextFormatter {
      * Keeps only the markup inside the paragraph tag, so the result can be spliced into other
      * HTML. If either boundary is missing, the whole HTML is returned.
      */
-    public static final String extractParagraphBody(Spanned feedbackLimitInfoTxt) {
-        String paragraphHtml = Html.toHtml(feedbackLimitInfoTxt, 1);
-        int firstLabel = StringUtils.indexOf(paragraphHtml, '>', 0, 6);
-        int secondLabel = paragraphHtml.lastIndexOf("</p");
-        return (firstLabel == -1 || secondLabel == -1) ? paragraphHtml : paragraphHtml.substring(firstLabel + 1, secondLabel);
+    public static final String extractParagraphBody(Spanned text) {
+        String paragraphHtml = Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
+        int openTagEnd = StringUtils.indexOf(paragraphHtml, '>', 0, 6);
+        int closeTagStart = paragraphHtml.lastIndexOf("</p");
+        return (openTagEnd == -1 || closeTagStart == -1) ? paragraphHtml : paragraphHtml.substring(openTagEnd + 1, closeTagStart);
     }
 
-    public static final void bindState(StateBundle stateBundle, final ValueHolder2 function1) {
+    public static final void bindState(StateBundle stateBundle, final ValueHolder2 value) {
         Marker2 marker = Marker2.INSTANCE;
         final int bundleId = Long.hashCode(stateBundle.stateId);
-        final ValueHolder2 stateTracker = StateTracker.track(stateBundle, function1);
-        final StateBag activeFlagAndMarker = stateBundle.getBag();
+        final ValueHolder2 stateTracker = StateTracker.track(stateBundle, value);
+        final StateBag bag = stateBundle.getBag();
         StateFlag activeFlag = StateKeys.ACTIVE_FLAG;
         // The flag is set or cleared inside the update before any keyed value is written, and the
         // bundle is marked bound only after every write.
@@ -46,7 +46,7 @@ public abstract class TextFormatter {
             stateBundle.clearFlag();
         }
         StateWriter.write(StateKeys.MARKER_KEY, stateBundle, marker);
-        StateWriter.write(StateKeys.BAG_KEY, stateBundle, activeFlagAndMarker);
+        StateWriter.write(StateKeys.BAG_KEY, stateBundle, bag);
         StateWriter.remove(stateBundle, StateKeys.LOCK_KEY);
         StateWriter.write(StateKeys.VALUE_KEY, stateBundle, stateTracker);
         StateWriter.write(StateKeys.HASH_KEY, stateBundle, bundleId);
@@ -100,35 +100,34 @@ public abstract class TextFormatter {
                             break;
                         case 1: {
                             // The span covers only the appended argument: after "Hi " (length 3),
-                            // "Bob" spans 3 to 6. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                            // "Bob" spans 3 to 6.
                             final int mono = result.length();
                             result.append(argText);
                             // Without the debug flag, this argument stays plain text.
                             if (DebugFlags.ENABLED) {
                                 DebugTrace.trace();
-                                result.setSpan(SpanFactory.create(), mono, argText.length() + mono, 17);
+                                result.setSpan(SpanFactory.create(), mono, argText.length() + mono, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                             break;
                         }
                         case 2: {
                             int len = result.length();
                             result.append(argText);
-                            // Style 2 is italic. Style 1 in case 5 is bold.
-                            result.setSpan(new StyleSpan(2), len, argText.length() + len, 17);
+                            result.setSpan(new StyleSpan(Typeface.ITALIC), len, argText.length() + len, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             break;
                         }
                         case 3:
                             int i = result.length();
                             result.append(argText);
-                            result.setSpan(new ClickableSpanHolder(1, new SizeSpec(15)), i, argText.length() + i, 17);
+                            result.setSpan(new ClickableSpanHolder(1, new SizeSpec(15)), i, argText.length() + i, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             break;
                         case 4:
                             linkBuilder.appendLaunchLink(argText);
                             break;
                         case 5:
-                            final int i16 = result.length();
+                            final int boldStart = result.length();
                             result.append(argText);
-                            result.setSpan(new StyleSpan(1), i16, argText.length() + i16, 17);
+                            result.setSpan(new StyleSpan(Typeface.BOLD), boldStart, argText.length() + boldStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             break;
                         default:
                             throw new kotlin.NoWhenBranchMatchedException();
@@ -174,8 +173,7 @@ public abstract class TextFormatter {
         CharSequence template = context.getText(strResId);
         // The template is converted to HTML too, so its styling survives formatting.
         String paragraphBody = extractParagraphBody(new SpannedString(template));
-        Object[] argsCopy = Arrays.copyOf(formattedArgs, formattedArgs.length);
-        String resultString = String.format(paragraphBody, Arrays.copyOf(argsCopy, argsCopy.length));
+        String resultString = String.format(paragraphBody, Arrays.copyOf(formattedArgs, formattedArgs.length));
         return Html.fromHtml(resultString, Html.FROM_HTML_MODE_COMPACT);
     }
 }

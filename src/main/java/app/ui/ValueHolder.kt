@@ -42,10 +42,9 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
         val initialCapacity = ResultHelper.capacityFor(enumConstants.size).coerceAtLeast(16)
         val map = LinkedHashMap<Any?, Any?>(initialCapacity)
         for (enumConstant in enumConstants) {
-            val serializable = enumConstant as Enum<*>
             // If two constants share a serialized form, the later one replaces the earlier.
             // LinkedHashMap keeps declaration order.
-            map[(serializable as SerializedEnum).serialized] = enumConstant
+            map[(enumConstant as SerializedEnum).serialized] = enumConstant
         }
         this.value = map
     }
@@ -75,7 +74,6 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
                 this.value = ArrayList<Any?>()
             }
             else -> {
-                val base = ScaleConstants.base
                 val limits = arrayOf<Constraint>(ScaleLimit.defaultLimit, scaleLimit)
                 this.value = ChainHolder(6, limits)
             }
@@ -122,32 +120,32 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
         val sw = StringWriter()
         try {
             val config = value as WriterConfig
-            val c = ValueWriter(sw, config.indent, config.lenient, config.serializeNulls, config.htmlSafe)
-            c.write(src)
-            c.close()
-            c.out.flush()
+            val writer = ValueWriter(sw, config.indent, config.lenient, config.serializeNulls, config.htmlSafe)
+            writer.write(src)
+            writer.close()
+            writer.out.flush()
         } catch (e: IOException) {
             // Should not happen with StringWriter
         }
         return sw.toString()
     }
 
-    fun serializeToSharedPreferences(info: StreamInfo): List<Any?> {
+    fun parseCaptionFormats(info: StreamInfo): List<Any?> {
         var list = this.value as List<Any?>
         val reader = ByteReader(info.descriptorBytes as ByteArray)
         while (reader.remaining() > 0) {
             // Descriptor tag and length
-            val marker = reader.readUnsignedByte()
-            val ccSize = reader.readUnsignedByte()
+            val tag = reader.readUnsignedByte()
+            val length = reader.readUnsignedByte()
 
             // Computed before the body is read so the seek below always lands on the next
             // descriptor, however many bytes the body used.
-            val nextReadPos = reader.position + ccSize
+            val nextReadPos = reader.position + length
 
             // Only tag 134 is parsed; every other descriptor is skipped by its length. Each
             // tag-134 descriptor replaces the result list, so only the last one is returned; with
             // none, the list held in value comes back.
-            if (marker == 134) {
+            if (tag == 134) {
                 val formats = ArrayList<Any?>()
                 list = formats
 
@@ -240,9 +238,9 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
     }
 
     override fun onMenuChanged(menuOwner: MenuOwner) {
-        val chain = (this.value as ActionMenuView).mMenuBuilderCallback
-        if (chain != null) {
-            chain.onMenuChanged(menuOwner)
+        val callback = (this.value as ActionMenuView).mMenuBuilderCallback
+        if (callback != null) {
+            callback.onMenuChanged(menuOwner)
         }
     }
     override fun onMenuItemSelected(menuOwner: MenuOwner, item: MenuItem): Boolean {
@@ -394,10 +392,10 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
 
             else -> {
 
-                val se = this.value as HelpSettingsPage
-                val x = se.repository
-                val n = HelpAction(se, 2)
-                (x as HelpRepository).post(n)
+                val page = this.value as HelpSettingsPage
+                val repository = page.repository
+                val action = HelpAction(page, 2)
+                (repository as HelpRepository).post(action)
                 return false
             }
         }
@@ -464,7 +462,7 @@ class ValueHolder : ScrollMetricsSource, MeasureSource, LayoutSource, MenuSource
                 "image/heif", "image/heic" -> FormatResult.create(4, 0, 0, 0)
                 "image/avif" -> {
                     // AVIF gets full support (4) only from API 34; older releases get 1.
-                    if (Build.VERSION.SDK_INT >= 34) FormatResult.create(4, 0, 0, 0)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) FormatResult.create(4, 0, 0, 0)
                     else FormatResult.create(1, 0, 0, 0)
                 }
                 else -> FormatResult.create(1, 0, 0, 0)

@@ -50,7 +50,7 @@ public class ValueHolderTest {
     public void captionDescriptorsGiveFormats() {
         byte[] bytes = {10, 2, 9, 9, (byte) 134, 13, (byte) 0xE2, 'e', 'n', 'g', (byte) 0x85, 0x40, 0, 'd', 'e', 'u', 7, 0x40, 0};
         String formats = "";
-        for (Object item : new ValueHolder(12, List.of()).serializeToSharedPreferences(new StreamInfo(bytes))) {
+        for (Object item : new ValueHolder(12, List.of()).parseCaptionFormats(new StreamInfo(bytes))) {
             FormatSource f = (FormatSource) item;
             formats += f.mimeType + " " + f.language + " " + f.channel + " " + (f.data == null ? null : f.data.get(0)[0]) + ";";
         }

@@ -140,7 +140,7 @@ internal class ReplyPanel(
         val infos = providers.map {
             val snapshot = provider.currentWidgets()
             if (snapshot != null) {
-                (snapshot.providerInfos.get(it.widgetId) as WidgetProviderInfo?)
+                snapshot.providerInfos.get(it.widgetId)
                     ?.takeUnless { info -> info is MissingWidgetProviderInfo }
             } else {
                 null
@@ -199,7 +199,7 @@ internal class ReplyPanel(
                         buildable.updateTitle(infoState.title.ignoreInlineSpacer())
                     }
                 }.apply {
-                    show(it as HeaderMaterialTextView)
+                    show(it)
                 }
                 true
             }
@@ -263,15 +263,15 @@ internal class ReplyPanel(
         // With density 2, margin = 128 px. For height 2000, top inset 50, bottom 100 and IME 600:
         // 50 + 600 + 128 = 778, leaving 1222, clamped to [160, 1000] gives 1000.
         val scale = windowInfo.density
-        val horizontalMarginPx = (64 * scale).toInt()
+        val marginPx = (64 * scale).toInt()
 
         val height = windowInfo.height
         val insets = windowInfo.insets
-        val replyGroupHeight = (
+        val reservedHeight = (
             insets.top + max(insets.bottom, windowInfo.imeHeight) +
-                horizontalMarginPx
+                marginPx
             )
-        val maxHeight = height - replyGroupHeight
+        val maxHeight = height - reservedHeight
 
         val min = (80f * scale).toInt()
         val max = (500f * scale).toInt()
@@ -377,9 +377,9 @@ internal class ReplyPanel(
             return
         }
 
-        val replyPendingIntent = (state as ReplyPanelState).activeReply.value
-        if (replyPendingIntent != null) {
-            replyPendingIntent.send(context, editable)
+        val replyAction = (state as ReplyPanelState).activeReply.value
+        if (replyAction != null) {
+            replyAction.send(context, editable)
         }
 
         // The field and draft are cleared even when no reply action is active.
@@ -437,9 +437,9 @@ internal class ReplyPanel(
         val metrics = windowState as WindowStateSnapshot
         val minY = metrics.insets.top
 
-        val horizontalMarginPx = (64 * metrics.density).toInt()
-        val bottomInset = metrics.height - (
-            max(metrics.insets.bottom, metrics.imeHeight) + horizontalMarginPx
+        val marginPx = (64 * metrics.density).toInt()
+        val bottomLimit = metrics.height - (
+            max(metrics.insets.bottom, metrics.imeHeight) + marginPx
             )
 
         // Center on the icon, but keep between the top inset and the space above the bottom inset.
@@ -449,7 +449,7 @@ internal class ReplyPanel(
         )
         // A container taller than the free space gives a negative bound; the floor at minY keeps
         // the top edge on screen.
-        val maxY = (bottomInset - replyContainerHeight).coerceAtLeast(minY)
+        val maxY = (bottomLimit - replyContainerHeight).coerceAtLeast(minY)
         val newPositionY = preferredY.coerceAtMost(maxY).toFloat()
 
         // Runs once, only when attached. The container is placed without animation, and the reveal
@@ -462,7 +462,7 @@ internal class ReplyPanel(
             revealAnimator.duration = 300.milliseconds.inWholeMilliseconds
             revealAnimator.addListener(RevealListener(1, this))
             rootView.post { revealAnimator.start() }
-            (feedback as FeedbackController).effect(1, FeedbackSpec(17)).perform(rootView)
+            feedback.effect(1, FeedbackSpec(17)).perform(rootView)
             return
         }
 

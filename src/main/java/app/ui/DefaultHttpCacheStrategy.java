@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -16,7 +17,7 @@ public final class DefaultHttpCacheStrategy implements HttpCacheStrategy {
     @Override
     public final Object handleResponse(HttpResponse cachedResponse, HttpRequest request, HttpResponse networkResponse, RequestOptions options, kotlin.coroutines.Continuation continuation) {
         // Anything but a 304, or a 304 with no cached copy to merge into, is stored as received.
-        if (networkResponse.statusCode != 304 || cachedResponse == null) {
+        if (networkResponse.statusCode != HttpURLConnection.HTTP_NOT_MODIFIED || cachedResponse == null) {
             return new CacheWriteResult(networkResponse);
         }
         // Not modified: merge the cached headers with the fresh ones, the fresh ones win.

@@ -21,8 +21,6 @@ public final class FeatureStatusFunction implements ResultFunction {
 
     @Override
     public final ResultTask apply(final Object resp) {
-        final int kind = this.kind;
-        final Object value = this.value;
         switch (kind) {
             case 0:
                 final FeatureRequest request = (FeatureRequest) resp;
@@ -38,7 +36,7 @@ public final class FeatureStatusFunction implements ResultFunction {
                 String featureName = featureRequest.featureName;
 
                 try {
-                    AiCoreServiceProxy proxy = (AiCoreServiceProxy) ((AiCoreService) resp);
+                    AiCoreServiceProxy proxy = (AiCoreServiceProxy) resp;
                     // The request goes to the service as a safe-parcelable object; the reply holds the status.
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(proxy.descriptor);

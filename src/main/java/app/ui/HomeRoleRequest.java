@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.role.RoleManager;
+import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,13 +23,13 @@ public final class HomeRoleRequest extends SuspendLambdaBase implements Function
         // A failure result passed in is rethrown before any work is done.
         ResultChecks.throwOnFailure(obj);
 
-        RoleManager roleManager = (RoleManager) homeRoleOwner.state.getSystemService("role");
+        RoleManager roleManager = (RoleManager) homeRoleOwner.state.getSystemService(Context.ROLE_SERVICE);
         // The request intent is returned only when the role exists but is not held. In every other
         // case, including no RoleManager, the result is null.
         if (roleManager != null &&
-                roleManager.isRoleAvailable("android.app.role.HOME") &&
-                !roleManager.isRoleHeld("android.app.role.HOME")) {
-            return roleManager.createRequestRoleIntent("android.app.role.HOME");
+                roleManager.isRoleAvailable(RoleManager.ROLE_HOME) &&
+                !roleManager.isRoleHeld(RoleManager.ROLE_HOME)) {
+            return roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME);
         }
         return null;
     }

@@ -14,23 +14,23 @@ public final class SingletonList extends BaseImmutableSet {
     }
 
     @Override
-    public final int copyInto(Object[] objArr) {
+    public final int copyInto(Object[] array) {
         // The caller's array must have room for at least one slot, and only slot 0 is written.
-        objArr[0] = this.element;
+        array[0] = this.element;
         return 1;
     }
 
     @Override
     public final ImmutableSequence asImmutableList() {
-        Object[] objArr = {this.element};
+        Object[] elements = {this.element};
         for (int i = 0; i < 1; i++) {
             // A null element is logged and returns null rather than throwing.
-            if (objArr[i] == null) {
+            if (elements[i] == null) {
                 ErrorReporter.log(Messages.format(i, "at index "));
                 return null;
             }
         }
-        return ImmutableSequence.ofArray(1, objArr);
+        return ImmutableSequence.ofArray(1, elements);
     }
 
     @Override

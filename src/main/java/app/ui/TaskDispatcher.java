@@ -128,8 +128,8 @@ public final class TaskDispatcher implements Function1<Object, Object> {
                     KClass<?> keyOf = KotlinClasses.of(Task07.class);
                     // The dependency is appended after createFactory has already run on this spec.
                     byKey.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec.message, keyOf));
-                    // The extra entry is keyed by the Task07 key name joined to Task30.suffix with
-                    // "::". It points at the binding made for Task06, whose dependency list gained
+                    // The extra entry is keyed by the Task07 key name joined to the root scope
+                    // qualifier with "::". It points at the binding made for Task06, whose dependency list gained
                     // Task07 just above.
                     registry.add(KClassExtKt.getFullName(keyOf) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), byKey);
                     registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task08.class), null, new IdKey(13), 1), 0));

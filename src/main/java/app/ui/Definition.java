@@ -12,14 +12,14 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * A definition of the app's Koin modules: its type, qualifier and definition function; message
- * holds the secondary types it is also bound to. Its factory makes Koin's BeanDefinition of it.
+ * A definition of the app's Koin modules: its type, qualifier and definition function;
+ * secondaryTypes holds the types it is also bound to. Its factory makes Koin's BeanDefinition of it.
  */
 public final class Definition {
     public final KClass<?> primaryType;
     public final Qualifier qualifier;
     public final Function2 definition;
-    public List<KClass<?>> message = CollectionsKt.emptyList();
+    public List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
 
     /** The last argument is not read: the factory made from the definition sets its kind. */
     public Definition(KClass<?> primaryType, Qualifier qualifier, Function2 definition, int flags) {
@@ -30,6 +30,6 @@ public final class Definition {
 
     /** Koin's definition of the given kind, in the root scope. */
     public BeanDefinition<Object> bean(Kind kind) {
-        return new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, qualifier, definition, kind, message);
+        return new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, qualifier, definition, kind, secondaryTypes);
     }
 }

@@ -17,9 +17,9 @@ public final class DefinitionOptions {
     public static DefinitionEntry apply(DefinitionEntry entry, Function1<Object, ?> options) {
         Function1<BeanDefinition, Unit> edit = options == null ? null : bean -> {
             Definition definition = new Definition(bean.getPrimaryType(), bean.getQualifier(), bean.getDefinition(), 0);
-            definition.message = bean.getSecondaryTypes();
+            definition.secondaryTypes = bean.getSecondaryTypes();
             options.invoke(definition);
-            bean.setSecondaryTypes(definition.message);
+            bean.setSecondaryTypes(definition.secondaryTypes);
             return Unit.INSTANCE;
         };
         OptionDSLKt.onOptions((KoinDefinition) entry.koin, (Function1) edit);

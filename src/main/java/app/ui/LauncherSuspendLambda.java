@@ -431,7 +431,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                 case 9: {
                     ResultChecks.throwOnFailure($result);
                     SearchRequest request = (SearchRequest) $this;
-                    QueryNormalizer normalizer = (QueryNormalizer) request.switchId;
+                    QueryNormalizer normalizer = (QueryNormalizer) request.normalizer;
                     String rawQuery = (String) request.sharedInstance;
                     String validQuery = ((DefaultQueryNormalizer) normalizer).normalize(rawQuery, false);
                     // A null normalized query is handled as the empty query.
@@ -440,7 +440,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
 
                     SearchIndex predictor = (SearchIndex) request.source;
                     List results = EmptyList.INSTANCE;
-                    SearchResult previous = (SearchResult) request.value;
+                    SearchResult previous = (SearchResult) request.previous;
                     SearchResult searchResult;
                     // An empty query yields an empty, non-fuzzy result.
                     if (validQuery.length() == 0) {
@@ -654,7 +654,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                         ComponentName launcherComponent = LauncherIdentity.componentName;
                         final String launcherPkgName = launcherComponent.getPackageName();
                         final String launcherClassName = launcherComponent.getClassName();
-                        final long launcherUserId = launcher.user.switchId;
+                        final long launcherUserId = launcher.user.userId;
 
                         // The lookup is for the shortcut record that matches this launcher's own
                         // component and user id. A SQLException is reported, and the result is
@@ -670,10 +670,10 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                 case 0: {
                     ResultChecks.throwOnFailure($result);
                     ItemLabelLoader loader = (ItemLabelLoader) $this;
-                    LauncherItem item = (LauncherItem) loader.context;
+                    LauncherItem item = (LauncherItem) loader.item;
                     String label;
                     if (item instanceof AppItem) {
-                        AppSource appSource = (AppSource) loader.sharedInstance;
+                        AppSource appSource = (AppSource) loader.apps;
                         AppKey appKey = ((AppItem) item).appKey;
                         LauncherActivityInfo info = ((AppRepository) appSource).getHolder(appKey);
                         CharSequence activityLabel;
@@ -694,7 +694,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
                             throw new SwitchCaseException(item.toString());
                         }
                         // Shortcut is custom
-                        ShortcutEntity shortcutEntity = ((Database) loader.value).getShortcutStore().getDelay(item.key.id);
+                        ShortcutEntity shortcutEntity = ((Database) loader.database).getShortcutStore().getShortcut(item.key.id);
                         if (shortcutEntity != null) {
                             // The custom label takes precedence over the stored label. A missing
                             // entity is reported, and the result is null.

@@ -93,7 +93,7 @@ public  abstract class ObjectHolder  implements ViewContext, NodeSource{
 		Object existing = concurrentMap.putIfAbsent(key, result);
 		if (existing == null) {
 			// Counts down, so a removal shifts only entries already checked.
-			int i = resolver.getOwnerInfo();
+			int i = resolver.size();
 			while (--i >= 0) {
 				if (Constants.PLACEHOLDER.equals(resolver.get(i))) {
 					resolver.removeAt(i);

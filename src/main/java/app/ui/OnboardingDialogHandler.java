@@ -205,76 +205,76 @@ public final class OnboardingDialogHandler implements Function1<Object, Object> 
             }
             // Cases 10 to 23 add a secondary type to a definition.
             case 10: {
-                // Each of these cases assigns back to definition.message the result of
+                // Each of these cases assigns back to definition.secondaryTypes the result of
                 // ListUtils.plus with one listener type. The index of each case must stay equal to
                 // the number passed beside its class in case 9.
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(PermissionListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(PermissionListener.class));
                 return unit;
             }
             case 11: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(ScreenTimeListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(ScreenTimeListener.class));
                 return unit;
             }
             case 12: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(SurveyTrigger.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(SurveyTrigger.class));
                 return unit;
             }
             case 13: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(ThemeChangeListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(ThemeChangeListener.class));
                 return unit;
             }
             case 14: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(DockStateListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(DockStateListener.class));
                 return unit;
             }
             case 15: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(BadgeListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(BadgeListener.class));
                 return unit;
             }
             case 16: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(UsageBreakerListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(UsageBreakerListener.class));
                 return unit;
             }
             case 17: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(FocusModeListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(FocusModeListener.class));
                 return unit;
             }
             case 18: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(AppLaunchListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(AppLaunchListener.class));
                 return unit;
             }
             case 19: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(WidgetUpdateListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(WidgetUpdateListener.class));
                 return unit;
             }
             case 20: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(WallpaperColorListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(WallpaperColorListener.class));
                 return unit;
             }
             case 21: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(SearchHistoryListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(SearchHistoryListener.class));
                 return unit;
             }
             case 22: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(IconShapeListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(IconShapeListener.class));
                 return unit;
             }
             case 23: {
                 Definition definition = (Definition) obj;
-                definition.message = ListUtils.plus(definition.message, KotlinClasses.of(PremiumStatusListener.class));
+                definition.secondaryTypes = ListUtils.plus(definition.secondaryTypes, KotlinClasses.of(PremiumStatusListener.class));
                 return unit;
             }
             case 24: {

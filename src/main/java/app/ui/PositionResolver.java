@@ -7,7 +7,7 @@ public class PositionResolver {
     public final ArrayList entries = new ArrayList();
 
     /** The number of entries. */
-    public int getOwnerInfo() {
+    public int size() {
         return entries.size();
     }
 

@@ -2,9 +2,9 @@ package app.ui;
 
 /** A profile, by its user id. */
 public final class ProfileInfo {
-    public final long switchId;
+    public final long userId;
 
-    public ProfileInfo(long switchId) {
-        this.switchId = switchId;
+    public ProfileInfo(long userId) {
+        this.userId = userId;
     }
 }

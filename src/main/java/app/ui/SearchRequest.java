@@ -2,15 +2,15 @@ package app.ui;
 
 /** A search's inputs: normalizer, query or repository, index or model, and the previous result. */
 public final class SearchRequest {
-    public final Object switchId;
+    public final Object normalizer;
     public final Object sharedInstance;
     public final Object source;
-    public final Object value;
+    public final Object previous;
 
-    public SearchRequest(Object switchId, Object sharedInstance, Object source, Object value) {
-        this.switchId = switchId;
+    public SearchRequest(Object normalizer, Object sharedInstance, Object source, Object previous) {
+        this.normalizer = normalizer;
         this.sharedInstance = sharedInstance;
         this.source = source;
-        this.value = value;
+        this.previous = previous;
     }
 }

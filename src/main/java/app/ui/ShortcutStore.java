@@ -13,7 +13,7 @@ public final class ShortcutStore {
     }
 
     /** The stored shortcut with this id, or null. */
-    public ShortcutEntity getDelay(String id) {
+    public ShortcutEntity getShortcut(String id) {
         try (Cursor c = database.database.rawQuery(
                 "SELECT id, package_name, class_name, label, custom_label FROM shortcuts WHERE id = ?", new String[]{id})) {
             return c.moveToNext() ? ShortcutEntity.from(c) : null;

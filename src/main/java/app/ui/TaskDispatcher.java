@@ -127,7 +127,7 @@ public final class TaskDispatcher implements Function1<Object, Object> {
                     InstanceFactory<Object> byKey = DefinitionHelper.createFactory(spec, registry);
                     KClass<?> keyOf = KotlinClasses.of(Task07.class);
                     // The dependency is appended after createFactory has already run on this spec.
-                    byKey.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec.message, keyOf));
+                    byKey.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec.secondaryTypes, keyOf));
                     // The extra entry is keyed by the Task07 key name joined to the root scope
                     // qualifier with "::". It points at the binding made for Task06, whose dependency list gained
                     // Task07 just above.
@@ -136,7 +136,7 @@ public final class TaskDispatcher implements Function1<Object, Object> {
                     Definition spec2 = new Definition(KotlinClasses.of(Task09.class), null, new IdKey(14), 1);
                     InstanceFactory<Object> byKey2 = DefinitionHelper.createFactory(spec2, registry);
                     KClass<?> keyOf2 = KotlinClasses.of(Task10.class);
-                    byKey2.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec2.message, keyOf2));
+                    byKey2.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec2.secondaryTypes, keyOf2));
                     // This repeats the pattern used for Task06, here with Task09 bound and Task10
                     // as the added dependency and name.
                     registry.add(KClassExtKt.getFullName(keyOf2) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), byKey2);
@@ -169,7 +169,7 @@ public final class TaskDispatcher implements Function1<Object, Object> {
                 }
                 case 10: {
                     Definition spec = (Definition)object;
-                    spec.message = ListUtils.plus(spec.message, KotlinClasses.of(Task32.class));
+                    spec.secondaryTypes = ListUtils.plus(spec.secondaryTypes, KotlinClasses.of(Task32.class));
                     return Unit.INSTANCE;
                 }
                 case 11: {

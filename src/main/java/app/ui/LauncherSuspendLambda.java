@@ -46,28 +46,28 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
 /**
- * Runs one of many coroutine bodies, chosen by $switchid_. The id also fixes the runtime type of
+ * Runs one of many coroutine bodies, chosen by bodyId. The id also fixes the runtime type of
  * $this, and every branch casts to that type. An instance built with one id and a mismatched
  * receiver fails with ClassCastException when it runs.
  */
 public final class LauncherSuspendLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
-    public final int $switchid_;
+    public final int bodyId;
     public final Object $this;
 
     /**
      * The arity 2 passed to super matches invoke(scope, completion). The id is kept as given, and
      * create passes it on unchanged, except for the default branch.
      */
-    public LauncherSuspendLambda(final Object $this, final Continuation continuation, final int switchId) {
+    public LauncherSuspendLambda(final Object $this, final Continuation continuation, final int bodyId) {
         super(2, continuation);
-        $switchid_ = switchId;
+        this.bodyId = bodyId;
         this.$this = $this;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            switch ($switchid_) {
+            switch (bodyId) {
                 default:
                     ResultChecks.throwOnFailure($result);
                     // Any id not listed below lands here, and create rebuilds such instances with
@@ -735,7 +735,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
     public final Continuation create(Continuation continuation, Object value) {
         // The value argument is never used here. Each copy gets only the receiver and the
         // continuation.
-        switch ($switchid_) {
+        switch (bodyId) {
             default:
                 // The default branch pins the id to 28, so copies keep taking the default path of
                 // invokeSuspend.
@@ -802,7 +802,7 @@ public final class LauncherSuspendLambda extends SuspendLambdaBase implements Fu
     @Override
     public final Object invoke(Object otherSuspendScope, Object $completion) {
         Unit unit = Unit.INSTANCE;
-        switch ($switchid_) {
+        switch (bodyId) {
             default:
                 // Each call builds a fresh instance through create and runs it with Unit as the
                 // resume value. Branches that return Unit discard the body's result.

@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One class carries many small callbacks, and $index picks which one runs. Because $index is
+ * One class carries many small callbacks, and index picks which one runs. Because index is
  * final, an instance always runs the same branch. Indices outside 0 to 28 fall through to the
  * default branch.
  */
 public final class OnboardingDialogHandler implements Function1<Object, Object> {
-    public final int $index;
+    public final int index;
 
     /**
      * Each branch casts obj to the type it expects, so calling an instance with the wrong argument
@@ -26,7 +26,7 @@ public final class OnboardingDialogHandler implements Function1<Object, Object> 
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         // Each index selects one of the small callbacks that share this class.
-        switch (this.$index) {
+        switch (this.index) {
             case 0: {
                 DialogBuilder2 dialog = (DialogBuilder2) obj;
                 // This builds the confirmation for deleting a theme. Title and message come from
@@ -330,10 +330,10 @@ public final class OnboardingDialogHandler implements Function1<Object, Object> 
     }
 
     /**
-     * $index is stored as given with no range check. Any value outside 0 to 28 runs the default
+     * index is stored as given with no range check. Any value outside 0 to 28 runs the default
      * branch.
      */
-    public OnboardingDialogHandler(int $index) {
-        this.$index = $index;
+    public OnboardingDialogHandler(int index) {
+        this.index = index;
     }
 }

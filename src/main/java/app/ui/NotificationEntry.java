@@ -580,9 +580,9 @@ public final class NotificationEntry implements NotificationItem, Comparable {
             }
 
             int boundCount = chips.size();
-            for (int index2 = 0; index2 < boundCount; index2++) {
-                Chip chip = (Chip) ViewChildren.get(index2, actionGroup);
-                Object chipData = chips.get(index2);
+            for (int chipIndex = 0; chipIndex < boundCount; chipIndex++) {
+                Chip chip = (Chip) ViewChildren.get(chipIndex, actionGroup);
+                Object chipData = chips.get(chipIndex);
                 // Three kinds of chip are bound: the add-to-signals marker, action messages and
                 // quick replies. Any other object is unexpected and stops binding.
                 if (Intrinsics.areEqual(chipData, SignalsAction.INSTANCE)) {
@@ -847,10 +847,10 @@ public final class NotificationEntry implements NotificationItem, Comparable {
                 .append(", cc=").append(this.getContent()).append(", ci=");
         Notification notification = this.notification;
         PendingIntent contentIntent = notification.contentIntent;
-        StringBuilder builder1 = builder.append(contentIntent != null
+        builder.append(contentIntent != null
                 ? PendingIntents.describe(contentIntent) : null).append(", fci=");
         PendingIntent fullScreenIntent = notification.fullScreenIntent;
-        return builder1.append(
+        return builder.append(
                 fullScreenIntent != null ? PendingIntents.describe(fullScreenIntent) : null).append(
                 ")").toString();
     }

@@ -110,12 +110,11 @@ public final class SelectorFunction implements Function1<Object, Object> {
                 FloatPair pair = (FloatPair) value;
                 int roundedX = Math.round(pair.getX());
                 // Negative coordinates are clamped to 0 before packing. y is then never negative,
-                // so widening it to long cannot sign-extend into the x word, and "& -1" leaves it
-                // unchanged.
+                // so widening it to long cannot sign-extend into the x word.
                 int x = roundedX < 0 ? 0 : roundedX;
                 int roundedY = Math.round(pair.getY());
                 int y = roundedY < 0 ? 0 : roundedY;
-                return new PackedIntsB((long) x << 32 | (long) (y & -1));
+                return new PackedIntsB((long) x << 32 | (long) y);
             }
             case 10: {
                 FloatQuad quad = (FloatQuad) value;

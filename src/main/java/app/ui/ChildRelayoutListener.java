@@ -14,9 +14,9 @@ public final class ChildRelayoutListener implements View.OnLayoutChangeListener 
             int index = 0;
             while (index < recyclerView.getChildCount()) {
                 int next = index + 1;
-                View childAt = recyclerView.getChildAt(index);
-                if (childAt != null) {
-                    ViewHolderFactory viewHolderFactory = (ViewHolderFactory) recyclerView.getChildViewHolder(childAt);
+                View child = recyclerView.getChildAt(index);
+                if (child != null) {
+                    ViewHolderFactory viewHolderFactory = (ViewHolderFactory) recyclerView.getChildViewHolder(child);
                     ChildLayoutHelper.updateLayout(viewHolderFactory, recyclerView);
                     index = next;
                 } else {

@@ -24,7 +24,7 @@ public final class GroupedListViewModel extends PathListViewModel {
         this.loadingState = LazyFactory.lazy(3, new ViewModelLambda(1));
         this.loadingItem = ItemFactory.createItem(factory, 0, "Loading...", 0, 0, null, 0, R.drawable.ic_ip_act_slash, null, true, ItemKind.SEARCH, 0L, null, 6589);
         this.groupedItems = new LinkedHashMap();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap groups = new LinkedHashMap();
         ArrayIterator it = new ArrayIterator(0, HelpItem.VALUES);
         while (it.hasNext()) {
             HelpItem helpItem = (HelpItem) it.next();
@@ -34,22 +34,22 @@ public final class GroupedListViewModel extends PathListViewModel {
                 continue;
             }
             // Groups are collected in first-seen order; the TreeMap below reorders them.
-            List list = (List) linkedHashMap.get(group);
+            List list = (List) groups.get(group);
             if (list == null) {
-                linkedHashMap.put(helpItem.group, CollectionsKt.mutableListOf(new HelpItem[]{helpItem}));
+                groups.put(helpItem.group, CollectionsKt.mutableListOf(new HelpItem[]{helpItem}));
             } else {
                 list.add(helpItem);
             }
         }
-        for (List list2 : (Collection<List>) linkedHashMap.values()) {
+        for (List items : (Collection<List>) groups.values()) {
             // A single-item group is already sorted.
-            if (list2.size() > 1) {
-                CollectionsKt.sortWith(list2, new ItemComparator(17));
+            if (items.size() > 1) {
+                CollectionsKt.sortWith(items, new ItemComparator(17));
             }
         }
         // Groups are ordered by their keys' natural ordering, so HelpGroup keys must be
         // Comparable.
-        this.sortedGroups = new TreeMap(linkedHashMap);
+        this.sortedGroups = new TreeMap(groups);
     }
 
     @Override

@@ -25,19 +25,19 @@ public final class IntentResolver {
      * Names come back in query order, and duplicates are kept.
      */
     public final ArrayList queryPackageNames(Intent intent) {
-        Iterable queryIntent =
+        Iterable resolved =
                 PackageQueryHelper.queryIntent(this.packageManager, intent, 2);
-        ArrayList arrayList = new ArrayList();
-        Iterator it = queryIntent.iterator();
+        ArrayList packageNames = new ArrayList();
+        Iterator it = resolved.iterator();
         while (it.hasNext()) {
             // Entries without activityInfo, and so without a package name, are skipped.
             ActivityInfo activityInfo = ((ResolveInfo) it.next()).activityInfo;
-            String str = activityInfo != null ? activityInfo.packageName : null;
-            if (str != null) {
-                arrayList.add(str);
+            String packageName = activityInfo != null ? activityInfo.packageName : null;
+            if (packageName != null) {
+                packageNames.add(packageName);
             }
         }
-        return arrayList;
+        return packageNames;
     }
 
     /**
@@ -47,18 +47,18 @@ public final class IntentResolver {
     public static void accumulateFlags(LinkedHashMap map, long flags, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            Long l = (Long) map.get(str);
+            String name = (String) it.next();
+            Long stored = (Long) map.get(name);
             // Repeating a name in the list changes nothing, because OR is idempotent.
-            long longValue = flags | (l != null ? l.longValue() : 0L);
-            map.put(str, Long.valueOf(longValue));
+            long merged = flags | (stored != null ? stored.longValue() : 0L);
+            map.put(name, Long.valueOf(merged));
         }
     }
 
     /**
      * Builds a MAIN action with exactly one category.
      */
-    public static Intent mainIntentWithCategory(String str) {
-        return new Intent(Intent.ACTION_MAIN).addCategory(str);
+    public static Intent mainIntentWithCategory(String category) {
+        return new Intent(Intent.ACTION_MAIN).addCategory(category);
     }
 }

@@ -124,22 +124,22 @@ public final class TaskDispatcher implements Function1<Object, Object> {
                     registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task04.class), null, new IdKey(10), 1), 0));
                     registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task05.class), null, new IdKey(11), 1), 0));
                     Definition spec = new Definition(KotlinClasses.of(Task06.class), null, new IdKey(12), 1);
-                    InstanceFactory<Object> byKey = DefinitionHelper.createFactory(spec, registry);
-                    KClass<?> keyOf = KotlinClasses.of(Task07.class);
+                    InstanceFactory<Object> task06Factory = DefinitionHelper.createFactory(spec, registry);
+                    KClass<?> task07Type = KotlinClasses.of(Task07.class);
                     // The dependency is appended after createFactory has already run on this spec.
-                    byKey.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec.secondaryTypes, keyOf));
+                    task06Factory.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec.secondaryTypes, task07Type));
                     // The extra entry is keyed by the Task07 key name joined to the root scope
                     // qualifier with "::". It points at the binding made for Task06, whose dependency list gained
                     // Task07 just above.
-                    registry.add(KClassExtKt.getFullName(keyOf) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), byKey);
+                    registry.add(KClassExtKt.getFullName(task07Type) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), task06Factory);
                     registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task08.class), null, new IdKey(13), 1), 0));
                     Definition spec2 = new Definition(KotlinClasses.of(Task09.class), null, new IdKey(14), 1);
-                    InstanceFactory<Object> byKey2 = DefinitionHelper.createFactory(spec2, registry);
-                    KClass<?> keyOf2 = KotlinClasses.of(Task10.class);
-                    byKey2.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec2.secondaryTypes, keyOf2));
+                    InstanceFactory<Object> task09Factory = DefinitionHelper.createFactory(spec2, registry);
+                    KClass<?> task10Type = KotlinClasses.of(Task10.class);
+                    task09Factory.getBeanDefinition().setSecondaryTypes(ListUtils.plus(spec2.secondaryTypes, task10Type));
                     // This repeats the pattern used for Task06, here with Task09 bound and Task10
                     // as the added dependency and name.
-                    registry.add(KClassExtKt.getFullName(keyOf2) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), byKey2);
+                    registry.add(KClassExtKt.getFullName(task10Type) + "::" + ScopeRegistry.Companion.getRootScopeQualifier(), task09Factory);
                     registry.add(new ScopedFactory(new Definition(KotlinClasses.of(Task11.class), null, new IdKey(15), 1), 0));
                     DefinitionOptions.apply(new DefinitionEntry(registry, DefinitionHelper.createFactory(new Definition(KotlinClasses.of(Task12.class), null, new IndexKey(5), 1), registry)), null);
                     TaskDispatcher taskDispatcher = new TaskDispatcher(10);

@@ -12,8 +12,7 @@ import java.util.List;
 /**
  * Stand-in for androidx RecyclerView (the AAR cannot be put on the class path here): each layout
  * pass makes and binds one holder per adapter position and stacks their views from the top; a scroll is told to the
- * scroll listeners; item touch listeners may take a gesture from the items. The two members under hidden names are
- * the ones the app calls.
+ * scroll listeners; item touch listeners may take a gesture from the items.
  */
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;

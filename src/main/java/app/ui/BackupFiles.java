@@ -4,8 +4,6 @@ import android.content.Context;
 
 /** The files a backup takes: those of the files directory and of the data directory's no-backup folder. */
 public final class BackupFiles {
-    public static final BackupFilesCompanion Companion = new BackupFilesCompanion();
-    public static final PropertyRef[] delegatedProperties = {new PropertyRef("filesDir"), new PropertyRef("dataDir")};
     public final DirectoryRef filesDir;
     public final LazyRef dataDir;
 

@@ -4,7 +4,6 @@ import java.util.Objects;
 
 /** An immutable list of the first size slots of an array. */
 public class ImmutableSequence extends AbstractIndexedList {
-    public static final ImmutableListBuilder BUILDER = new ImmutableListBuilder();
     public final Object[] elements;
     public final int size;
 

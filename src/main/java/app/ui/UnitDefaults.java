@@ -10,7 +10,6 @@ public final class UnitDefaults {
     public static final UnitValue UNIT_6 = new UnitValue();
     public static final UnitValue UNIT_7 = new UnitValue();
     public static final UnitValue UNIT_8 = new UnitValue();
-    public static final DefaultUnit DEFAULT = new DefaultUnit();
 
     private UnitDefaults() {
     }

@@ -1,8 +1,5 @@
 package app.ui;
 
-import java.util.WeakHashMap;
-
-/** Per-view cached state, weakly keyed by view. */
+/** Per-view cached state. */
 public class ViewCache {
-    public static final WeakHashMap cache = new WeakHashMap();
 }

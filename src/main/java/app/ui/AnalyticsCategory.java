@@ -1,6 +1,0 @@
-package app.ui;
-
-/** The categories of analytics events. */
-public enum AnalyticsCategory {
-    DEFAULT
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-/** BackupFiles' companion. */
-public final class BackupFilesCompanion {
-}

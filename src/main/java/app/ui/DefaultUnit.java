@@ -1,5 +1,0 @@
-package app.ui;
-
-/** The default unit UnitDefaults holds. */
-public final class DefaultUnit {
-}

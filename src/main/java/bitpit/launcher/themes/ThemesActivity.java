@@ -1,9 +1,0 @@
-package bitpit.launcher.themes;
-
-import app.ui.BaseActivity;
-import app.ui.ThemesCompanion;
-
-/** The themes screen. */
-public class ThemesActivity extends BaseActivity {
-    public static final ThemesCompanion Companion = new ThemesCompanion();
-}
